@@ -1,0 +1,5 @@
+package com.brisarel.app.HttpClient;
+
+public interface LogSink {
+    void log(String message);
+}

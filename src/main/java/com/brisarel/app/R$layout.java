@@ -1,0 +1,3 @@
+package com.brisarel.app;
+
+public final class R$layout {}

@@ -1,0 +1,54 @@
+package com.brisarel.app.adconfig2;
+
+import com.brisarel.app.pb.n;
+import com.brisarel.app.text.StringDecoder;
+
+public final class AdConfig {
+    public String name = "";
+
+    public String label = "";
+
+    public long size;
+
+    public String location = "";
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final long getSize() {
+        return this.size;
+    }
+
+    public final String getLocation() {
+        return this.location;
+    }
+
+    public final void setName(String name) {
+        n.i(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.name = name;
+    }
+
+    public final void setLabel(String label) {
+        n.i(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.label = label;
+    }
+
+    public final void setSize(long size) {
+        this.size = size;
+    }
+
+    public final void setLocation(String location) {
+        n.i(location, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.location = location;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+}

@@ -1,0 +1,47 @@
+package com.brisarel.app.adconfig2;
+
+import com.brisarel.app.pb.n;
+import com.brisarel.app.text.StringDecoder;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public final class AdConfigProvider {
+    public static HashMap<String, PlacementConfig> configs = new HashMap<>();
+
+    public static HashSet<String> keys;
+
+    public AdConfigProvider() {
+    }
+
+    public static final void loadConfig(String key) {
+        PlacementConfig config = ConfigParser.parseConfig(key);
+        if (config != null) {
+            configs.put(key, config);
+        }
+
+    }
+
+    public static final synchronized void reloadAll() {
+        configs.clear();
+        Iterable<String> keySet = keys;
+        if (keySet != null) {
+            for (String key : keySet) {
+                if (key.length() > 0) {
+                    loadConfig(key);
+                }
+            }
+        }
+
+    }
+
+    public static final synchronized PlacementConfig getConfig(String key) {
+        n.i(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return configs.get(key);
+    }
+
+    public static final synchronized void setKeys(HashSet<String> key) {
+        n.i(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        keys = key;
+    }
+}

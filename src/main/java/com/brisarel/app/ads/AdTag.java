@@ -1,0 +1,4 @@
+package com.brisarel.app.ads;
+
+public interface AdTag {
+}

@@ -1,0 +1,9 @@
+package com.brisarel.app.ads;
+
+import com.brisarel.app.clean.NativeAdRenderer;
+
+public interface ShowCallback {
+    void onShowStart();
+
+    void onShowFailure(NativeAdRenderer renderer);
+}

@@ -1,0 +1,126 @@
+package com.brisarel.app.analytics2;
+
+import com.brisarel.app.internal.DefaultConstructorMarker;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.strings.StringDecoder;
+
+public final class ProfileRecord {
+    public boolean enabled;
+    public String bio;
+    public String avatarUrl;
+    public final String accountId;
+    public String name;
+    public final String phone;
+    public String country;
+    public final String email;
+    public String city;
+
+    public ProfileRecord(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this(str, str2, (i & 4) != 0 ? false : z, (i & 8) != 0 ? null : str3, (i & 16) != 0 ? null : str4, (i & 32) != 0 ? null : str5, (i & 64) != 0 ? null : str6, (i & 128) != 0 ? null : str7, (i & 256) != 0 ? null : str8);
+    }
+
+    // Copy where each set bit in the mask keeps the current value of that field.
+    public static ProfileRecord copy$default(ProfileRecord profileRecord, String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8, int i, Object obj) {
+        return profileRecord.copy((i & 1) != 0 ? profileRecord.accountId : str, (i & 2) != 0 ? profileRecord.name : str2, (i & 4) != 0 ? profileRecord.enabled : z, (i & 8) != 0 ? profileRecord.email : str3, (i & 16) != 0 ? profileRecord.phone : str4, (i & 32) != 0 ? profileRecord.avatarUrl : str5, (i & 64) != 0 ? profileRecord.bio : str6, (i & 128) != 0 ? profileRecord.country : str7, (i & 256) != 0 ? profileRecord.city : str8);
+    }
+
+    public final ProfileRecord copy(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8) {
+        Intrinsics.i(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.i(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return new ProfileRecord(str, str2, z, str3, str4, str5, str6, str7, str8);
+    }
+
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accountId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.enabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.email + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.phone + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.avatarUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bio + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.country + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.city + ')';
+    }
+
+    public int hashCode() {
+        int iHashCode = ((this.accountId.hashCode() * 31) + this.name.hashCode()) * 31;
+        boolean z = this.enabled;
+        int i = z ? 1 : 0;
+        if (i != 0) {
+            i = 1;
+        }
+        int i2 = (iHashCode + i) * 31;
+        String str = this.email;
+        int iHashCode2 = (i2 + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.phone;
+        int iHashCode3 = (iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.avatarUrl;
+        int iHashCode4 = (iHashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.bio;
+        int iHashCode5 = (iHashCode4 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.country;
+        int iHashCode6 = (iHashCode5 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        String str6 = this.city;
+        return iHashCode6 + (str6 != null ? str6.hashCode() : 0);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProfileRecord)) {
+            return false;
+        }
+        ProfileRecord profileRecord = (ProfileRecord) obj;
+        if (!Intrinsics.d(this.accountId, profileRecord.accountId) || !Intrinsics.d(this.name, profileRecord.name) || this.enabled != profileRecord.enabled || !Intrinsics.d(this.email, profileRecord.email) || !Intrinsics.d(this.phone, profileRecord.phone) || !Intrinsics.d(this.avatarUrl, profileRecord.avatarUrl) || !Intrinsics.d(this.bio, profileRecord.bio) || !Intrinsics.d(this.country, profileRecord.country) || !Intrinsics.d(this.city, profileRecord.city)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final String getAccountId() {
+        return this.accountId;
+    }
+
+    public final String getAvatarUrl() {
+        return this.avatarUrl;
+    }
+
+    public final String getBio() {
+        return this.bio;
+    }
+
+    public final String getCity() {
+        return this.city;
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getPhone() {
+        return this.phone;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final void setAvatarUrl(String str) {
+        this.avatarUrl = str;
+    }
+
+    public final void setBio(String str) {
+        this.bio = str;
+    }
+
+    public ProfileRecord(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8) {
+        Intrinsics.i(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.i(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.accountId = str;
+        this.name = str2;
+        this.enabled = z;
+        this.email = str3;
+        this.phone = str4;
+        this.avatarUrl = str5;
+        this.bio = str6;
+        this.country = str7;
+        this.city = str8;
+    }
+}

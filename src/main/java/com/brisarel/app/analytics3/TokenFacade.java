@@ -1,0 +1,17 @@
+package com.brisarel.app.analytics3;
+
+import com.brisarel.app.kotlin.Intrinsics;
+import com.brisarel.app.strings.StringDecoder;
+
+public final class TokenFacade {
+
+    public static final String resolve(String input) {
+        Intrinsics.checkNotNullParameter(input, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return KeywordMatcher.resolve(input);
+    }
+
+    public static final boolean isEnabled() {
+        return KeywordMatcher.isMatch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.brisarel.app.analytics5;
+
+import android.app.Activity;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.LogLevel;
+import com.blankj.utilcode.util.g;
+import com.bytedance.applog.AppLog;
+import com.brisarel.app.analytics.AnalyticsReporter;
+import com.brisarel.app.collections.MapBuildersKt;
+import com.brisarel.app.collections.MapCapacityKt;
+import com.brisarel.app.config2.ConfigHolder;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.kotlin.Pairs;
+import com.brisarel.app.lifecycle.ActivityLifecycleObserver;
+import com.brisarel.app.params.BundleBuilder;
+import com.brisarel.app.prefs.Preferences;
+import com.brisarel.app.text.StringDecoder;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class AdjustSetup {
+
+    public static final void start() {
+        AdjustConfig config = new AdjustConfig(g.a(), ConfigHolder.getConfig().getAdjust().getToken(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        config.setLogLevel(LogLevel.SUPRESS);
+        AnalyticsReporter.registerDataObserver();
+
+        config.setOnAttributionChangedListener(attribution -> onAttributionChanged(attribution));
+
+        Adjust.onCreate(config);
+        g.a().registerActivityLifecycleCallbacks(new ActivityLifecycleObserver() {
+            @Override
+            public void onActivityPaused(Activity activity) {
+                Intrinsics.checkNotNullParameter(activity,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Adjust.onPause();
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                Intrinsics.checkNotNullParameter(activity,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Adjust.onResume();
+            }
+        });
+    }
+
+    public static final void onAttributionChanged(AdjustAttribution it) {
+        Map map = MapBuildersKt.mapOf(
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.network),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.creative),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.adgroup),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.adid),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.clickLabel),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.trackerName),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.trackerToken),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.campaign),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.costType),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        String.valueOf(it.costAmount)),
+                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.costCurrency));
+        //为每个键加上前缀后作为用户属性上报
+        LinkedHashMap prefixedMap = new LinkedHashMap(MapCapacityKt.mapCapacity(map.size()));
+        Iterator iterator = map.entrySet().iterator();
+
+        while (iterator.hasNext()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) iterator.next();
+            prefixedMap.put(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (String) entry.getKey(),
+                    entry.getValue());
+        }
+
+        AppLog.profileSet(new JSONObject((Map) prefixedMap));
+        //事件追踪
+        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        BundleBuilder params = new BundleBuilder();
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String networkKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String network = it.network;
+        Intrinsics.checkNotNullExpressionValue(network, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        params.put(networkKey, network);
+
+        AppLog.onEventV3(eventName, params.build());
+        Preferences.put(StringDecoder.decode(new byte[]{}, new byte[]{}), it.network);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brisarel.app.analytics5;
+
+import com.blankj.utilcode.util.g;
+import com.bytedance.applog.AppLog;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.params.BundleBuilder;
+import com.brisarel.app.security.ThreatChecker;
+import com.brisarel.app.strings.StringSplitter;
+import com.brisarel.app.text.StringDecoder;
+
+import java.util.List;
+
+public final class EventReporter {
+
+    public static final void start() {
+        ThreatChecker.check(g.a(), (eventName, eventParams) -> reportEvent(eventName, eventParams));
+    }
+
+    public static final void reportEvent(String eventName, String[] eventParams) {
+        Intrinsics.checkNotNullExpressionValue(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        BundleBuilder bundleBuilder = new BundleBuilder();
+        Intrinsics.checkNotNullExpressionValue(eventParams, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        for (String str : eventParams) {
+            Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            //每个参数按分隔符拆分为键和值
+            List split = StringSplitter.split(str,
+                    new String[] { StringDecoder.decode(new byte[]{}, new byte[]{}) }, false, 0, 6,
+                    (Object) null);
+            bundleBuilder.put((String) split.get(0), (String) split.get(1));
+        }
+
+        AppLog.onEventV3(eventName, bundleBuilder.build());
+    }
+
+}

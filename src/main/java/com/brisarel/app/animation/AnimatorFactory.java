@@ -1,0 +1,8 @@
+package com.brisarel.app.animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+public interface AnimatorFactory {
+    Animator[] createAnimators(View sourceView);
+}

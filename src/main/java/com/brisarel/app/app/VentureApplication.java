@@ -1,0 +1,75 @@
+package com.brisarel.app.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.blankj.utilcode.util.d;
+import com.brisarel.app.adconfig.HotBootObserver;
+import com.brisarel.app.app.tools.ForegroundToolsKt;
+import com.brisarel.app.component.AppComponent;
+import com.brisarel.app.flags.FeatureGate;
+import com.brisarel.app.kotlin.Lazy;
+import com.brisarel.app.kotlin.LazyKt;
+import com.brisarel.app.notification.KeepAliveScheduler;
+import com.brisarel.app.prefs.Preferences;
+import com.brisarel.app.referrer.ReferrerTracker;
+import com.brisarel.app.sdk.SdkBootstrap;
+import com.brisarel.app.sdk.SdkSetup;
+import com.brisarel.app.sdk.SdkWarmup;
+import com.brisarel.app.services.ServiceManager;
+import com.brisarel.app.startup.StartupTasks;
+import com.brisarel.app.strings.StringDecoder;
+import com.brisarel.app.util.ProcessChecker;
+
+import me.weishu.reflection.Reflection;
+
+@StabilityInferred(parameters = 0)
+public final class VentureApplication extends Application {
+    public final Lazy lazyHolder = LazyKt.lazy(InstanceFactory.INSTANCE);
+
+    public final AppComponent getComponent() {
+        return (AppComponent) this.lazyHolder.getValue();
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        Reflection.unseal(context);
+    }
+
+    public final void initLibraries() {
+        StartupTasks.initCore();
+        Preferences.init();
+        d.o().x(false);
+    }
+
+    public final void initSdks() {
+        SdkBootstrap.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ReferrerTracker.init();
+        SdkSetup.run();
+        SdkWarmup.run();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (ProcessChecker.isMainProcess()) {
+            initLibraries();
+            StartupTasks.initEarly();
+            if (FeatureGate.isEnabled()) {
+                Preferences.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            }
+            initSdks();
+            ForegroundToolsKt.setup();
+            getComponent().start();
+            HotBootObserver.Companion.registerDefault$default(HotBootObserver.Companion, (HotBootObserver) null, 1, (Object) null);
+            StartupTasks.refresh();
+            StartupTasks.initDeferred();
+            StartupTasks.attach(this);
+            ServiceManager.instance.start();
+            KeepAliveScheduler.instance.start(this);
+        }
+    }
+}

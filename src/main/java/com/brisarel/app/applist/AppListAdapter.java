@@ -1,0 +1,59 @@
+package com.brisarel.app.applist;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.blankj.utilcode.util.b;
+import com.bytedance.applog.tracker.Tracker;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.brisarel.app.binding.IconTextBinding;
+import com.brisarel.app.i3.i;
+import com.brisarel.app.pb.n;
+import com.brisarel.app.text.StringDecoder;
+import com.brisarel.app.viewbinding.ViewBindingKt;
+import com.mageapp.fileexplorer.production.R;
+
+/**
+ * 应用列表适配器
+ */
+@StabilityInferred(parameters = 0)
+public final class AppListAdapter extends i<AppItem, BaseViewHolder> {
+  /** 为 true 时隐藏操作按钮 */
+  public final boolean hideActionView;
+
+  public static final void onItemClick(AppItem item, View view) {
+    Tracker.onClick(view);
+    n.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    b.l(item.getPackageName());
+  }
+
+  public AppListAdapter(boolean hideActionView) {
+    super(R.layout.e4, null, 2, null);
+    this.hideActionView = hideActionView;
+  }
+
+  @Override
+  public void g(BaseViewHolder holder, AppItem item) {
+    n.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    n.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    View itemView = holder.itemView;
+    n.h(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    IconTextBinding binding = ViewBindingKt.getBinding(itemView, IconTextBinding.class);
+    Drawable appIcon = b.a(item.getPackageName());
+    if (appIcon == null) {
+      appIcon = AppCompatResources.getDrawable(this.l(), android.R.drawable.sym_def_app_icon);
+    }
+    Drawable icon = appIcon;
+
+    binding.titleText.setText(b.d(item.getPackageName()));
+    binding.icon.setImageDrawable(icon);
+    if (this.hideActionView) {
+      binding.subtitle.setVisibility(8);
+    }
+
+    binding.subtitle.setOnClickListener(view -> onItemClick(item, view));
+  }
+}

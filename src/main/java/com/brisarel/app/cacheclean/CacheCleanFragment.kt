@@ -1,0 +1,263 @@
+package com.brisarel.app.cacheclean
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
+import com.bytedance.applog.tracker.Tracker
+import com.brisarel.app.analytics2.AdPresenter
+import com.brisarel.app.analytics2.buildIntent
+import com.brisarel.app.analytics2.launchFromFragment
+import com.brisarel.app.analytics2.parseIntent
+import com.brisarel.app.ads.AdCallback
+import com.brisarel.app.ads.AdRequestInfo
+import com.brisarel.app.binding.MainScreenBinding
+import com.brisarel.app.cacheclean.adapter.MultiTypeAdapter
+import com.brisarel.app.cacheclean.dialog.ConfirmDialog
+import com.brisarel.app.clean.AdCacheManager
+import com.brisarel.app.format.SizeFormatter
+import com.brisarel.app.interstitial.InterstitialManager
+import com.brisarel.app.model.CacheItem
+import com.brisarel.app.anim.AnimationProvider
+import com.brisarel.app.media.bindAnimation
+import com.brisarel.app.media.shake
+import com.brisarel.app.tracking.AnalyticsTracker
+import com.brisarel.app.res.LastStepActivity
+import com.brisarel.app.text.StringDecoder
+import com.brisarel.app.viewbinding.FragmentBindingDelegate
+import com.brisarel.app.adconfig.AdConfigHolder
+import com.mageapp.fileexplorer.production.R
+
+class CacheCleanFragment : Fragment(R.layout.a3) {
+    private val binding: MainScreenBinding by FragmentBindingDelegate(MainScreenBinding::class.java)
+
+    private val viewModel:CacheMgrViewModel by viewModels()
+    private val adapter by lazy {
+        MultiTypeAdapter { sizeList ->
+            viewModel.dispatch(UiState.Items(sizeList))
+        }
+    }
+    private var permissionGranted: Boolean=false
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        Tracker.onHiddenChanged(this, hidden);
+        super.onHiddenChanged(hidden)
+
+    }
+    override fun onPause() {
+        Tracker.onPause(this);
+        super.onPause()
+    }
+
+    override fun onResume() {
+        Tracker.onResume(this)
+        super.onResume();
+    }
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener(::onBackClicked)
+        activity?.onBackPressedDispatcher?.addCallback {
+            if (viewModel.uiStateFlow.value is Effect.Notice) {
+                ToastUtils.t(getString(R.string.b5))
+            } else {
+                val msg = getString(R.string.j1)
+                val dialog = ConfirmDialog().apply {
+                    setOnConfirmAction {
+                        activity?.let { activity ->
+                            if (!permissionGranted) {
+                                AdPresenter.showAdWithText(activity,
+                                    activity.intent?.let { parseIntent(it) }?.accountId,
+                                    activity.intent?.let { parseIntent(it) }?.name)
+                            }
+                        }
+                    }
+                }
+                dialog.showWithMessage(
+                    childFragmentManager,
+                    msg
+                )
+            }
+        }
+
+        with(binding) {
+            recyclerView.adapter = adapter
+            recyclerView.itemAnimator = null
+            button.shake()
+            button.setOnClickListener(::onCleanClicked)
+            activity?.let { InterstitialManager.load(it, AdConfigHolder.interstitialKey()) }
+
+        }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.uiStateFlow.collect {
+                when (it) {
+                    Effect.Finished -> showScanningState()
+                    is Effect.Progress -> {
+                        showResults(it.items)
+                        showCacheSize(it.counter)
+                    }
+
+                    is Effect.Counted -> showCacheSize(it.counter)
+                    is Effect.Notice -> {
+                        checkPermission()
+                        showCleaning(it.items, it.message)
+                    }
+
+                    is Effect.Text -> {
+                        openLastStep(it.text)
+                    }
+
+                    is Effect.Dismissed -> {
+                        requestPermissions()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        Tracker.setUserVisibleHint(this, isVisibleToUser)
+        super.setUserVisibleHint(isVisibleToUser)
+    }
+
+    private fun onBackClicked(view: View) {
+        Tracker.onClick(view)
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    private fun onCleanClicked(view: View) {
+        Tracker.onClick(view)
+        val selected = adapter.m()
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        viewModel.dispatch(UiState.Partial(selected, message))
+    }
+
+    fun checkPermission() {
+        activity?.let {
+            AdCacheManager.requestAd(AdConfigHolder.preloadKey())
+        }
+    }
+
+    fun requestPermissions() {
+        val context = activity ?: return
+        if (!com.blankj.utilcode.util.a.a(context)) return
+        val ad = InterstitialManager.peekAd(AdConfigHolder.interstitialKey())
+        if (ad != null) {
+            ad.setAccountId(parseIntent(context.intent)!!.accountId)
+            ad.setName(parseIntent(context.intent)!!.name)
+            ad.handleError(object : AdCallback {
+                override fun onFail(info: AdRequestInfo) {
+                    requestClear()
+                }
+
+                override fun onUpdate(info: AdRequestInfo) {
+
+                }
+
+                override fun onShown(info: AdRequestInfo) {
+                    permissionGranted = true
+                }
+
+                override fun onDismissed(info: AdRequestInfo) {
+                    val launchUtils = parseIntent(context.intent)!!.copy(enabled = true)
+                    buildIntent(context.intent, launchUtils)
+                    requestClear()
+                }
+            })
+
+            ad.showAd(context)
+        } else {
+            requestClear()
+        }
+    }
+
+    fun requestClear() {
+        viewModel.dispatch(UiState.Loading)
+    }
+
+    fun openLastStep(string: String) {
+        val activity = activity ?: return
+        val mCurrentUserDetail = activity.intent?.let { parseIntent(it) }?.apply {
+            avatarUrl = string
+            bio = getString(R.string.eg, SizeFormatter.format(viewModel.junkSummary.second, decimals = 2))
+        } ?: return
+        AnalyticsTracker.track(1)
+        launchFromFragment(this, LastStepActivity::class.java, mCurrentUserDetail, true)
+        this.activity?.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    fun showCacheSize(pair: Pair<Int, Long>) {
+        binding.headerView.sizeText.text = SizeFormatter.formatStyled((pair.second),
+            14.0f,
+            2)
+    }
+
+    fun showResults(items: List<CacheItem>) {
+        with(binding) {
+            footerLayout.visibility = View.GONE
+            contentLayout.visibility = View.GONE
+            scrollView.visibility = View.VISIBLE
+            button.visibility = View.VISIBLE
+
+            adapter.M(items)
+        }
+    }
+
+    fun showCleaning(
+        items: List<CacheItem>,
+        message: String
+    ) {
+        with(binding) {
+            footerLayout.visibility = View.GONE
+            button.visibility = View.GONE
+            scrollView.visibility = View.GONE
+            contentLayout.visibility = View.VISIBLE
+
+            progressAnimation.bindAnimation(AnimationProvider.cleaningAnimation(),
+                StorageCheck,
+                onComplete = {
+                    viewModel.dispatch(UiState.Complete(items,
+                        message))
+                },
+                cancel = {
+                    if (isAdded) {
+                        viewModel.dispatch(UiState.Initial)
+                    }
+                })
+
+            progressAnimation.u()
+        }
+
+
+    }
+
+    fun showScanningState() {
+        with(binding) {
+            footerLayout.visibility = View.VISIBLE
+            contentLayout.visibility = View.GONE
+            scrollView.visibility = View.GONE
+            button.visibility = View.GONE
+            loadingAnimation.bindAnimation(
+                AnimationProvider.scanningAnimation(),
+                isDataReady = {
+                    viewModel.isDataReady()
+                },
+                onComplete = {
+                    viewModel.dispatch(UiState.Closed)
+                },
+                cancel = {
+                    if (isAdded) {
+                        viewModel.dispatch(UiState.Empty)
+                    }
+                }
+            )
+            loadingAnimation.u()
+        }
+    }
+
+}

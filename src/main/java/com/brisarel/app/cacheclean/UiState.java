@@ -1,0 +1,182 @@
+package com.brisarel.app.cacheclean;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.brisarel.app.node.CacheItem;
+import com.brisarel.app.internal.DefaultConstructorMarker;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.text.StringDecoder;
+
+import java.util.List;
+
+@StabilityInferred(parameters = 0)
+public abstract class UiState {
+    public UiState(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    public UiState() {
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class Complete extends UiState {
+        public final List<CacheItem> items;
+        public final String detail;
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Complete)) {
+                return false;
+            }
+            Complete complete = (Complete) obj;
+            return Intrinsics.areEqual(this.items, complete.items) && Intrinsics.areEqual(this.detail, complete.detail);
+        }
+
+        public final String getDetail() {
+            return this.detail;
+        }
+
+        public final List<CacheItem> getItems() {
+            return this.items;
+        }
+
+        @Override
+        public int hashCode() {
+            int hashCode = this.items.hashCode() * 31;
+            String str = this.detail;
+            return hashCode + (str == null ? 0 : str.hashCode());
+        }
+
+        @Override
+        public String toString() {
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.detail + ')';
+        }
+
+        public Complete(List<? extends CacheItem> items, String detail) {
+            super(null);
+            Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.items = (List<CacheItem>) items;
+            this.detail = detail;
+        }
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class Closed extends UiState {
+        public static final Closed INSTANCE = new Closed();
+
+        public Closed() {
+            super(null);
+        }
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class Empty extends UiState {
+        public static final Empty INSTANCE = new Empty();
+
+        public Empty() {
+            super(null);
+        }
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class Initial extends UiState {
+        public static final Initial INSTANCE = new Initial();
+
+        public Initial() {
+            super(null);
+        }
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class Items extends UiState {
+        public final List<CacheItem> items;
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Items)) {
+                return false;
+            }
+            return Intrinsics.areEqual(this.items, ((Items) obj).items);
+        }
+
+        public final List<CacheItem> getItems() {
+            return this.items;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.items.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + ')';
+        }
+
+        public Items(List<? extends CacheItem> items) {
+            super(null);
+            Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.items = (List<CacheItem>) items;
+        }
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class Loading extends UiState {
+        public static final Loading INSTANCE = new Loading();
+
+        public Loading() {
+            super(null);
+        }
+    }
+
+    @StabilityInferred(parameters = 0)
+    public static final class Partial extends UiState {
+        public final List<CacheItem> items;
+        public final String message;
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Partial)) {
+                return false;
+            }
+            Partial partial = (Partial) obj;
+            return Intrinsics.areEqual(this.items, partial.items) && Intrinsics.areEqual(this.message, partial.message);
+        }
+
+        public final String getMessage() {
+            return this.message;
+        }
+
+        public final List<CacheItem> getItems() {
+            return this.items;
+        }
+
+        @Override
+        public int hashCode() {
+            int hashCode = this.items.hashCode() * 31;
+            String str = this.message;
+            return hashCode + (str == null ? 0 : str.hashCode());
+        }
+
+        @Override
+        public String toString() {
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.message + ')';
+        }
+
+        public Partial(List<? extends CacheItem> items, String message) {
+            super(null);
+            Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.items = (List<CacheItem>) items;
+            this.message = message;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.brisarel.app.cacheclean.adapter;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.core.view.ViewCompat;
+
+import com.bytedance.applog.tracker.Tracker;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.brisarel.app.adapter.ExpandableAdapterBase;
+import com.brisarel.app.binding.ImageTextRowBinding;
+import com.brisarel.app.functions.Function1;
+import com.brisarel.app.internal.DefaultConstructorMarker;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.junkclean.SelectableGroup;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.node.CacheItem;
+import com.brisarel.app.provider.BaseItemProvider;
+import com.brisarel.app.text.StringDecoder;
+import com.brisarel.app.util.DurationFormatter;
+import com.brisarel.app.viewbinding.ViewBindingKt;
+import com.mageapp.fileexplorer.production.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@StabilityInferred(parameters = 0)
+public final class GroupItemProvider extends BaseItemProvider {
+
+    public final int itemType;
+
+    public final int layoutId;
+
+    public final Function1<SelectableGroup, Unit> onClickListener;
+
+    // defaultMask 的各个位表示对应参数使用默认值
+    public GroupItemProvider(int iconRes, int layoutResId, Function1 onClickListener, int defaultMask, DefaultConstructorMarker marker) {
+        this((defaultMask & 1) != 0 ? 1 : iconRes, (defaultMask & 2) != 0 ? R.layout.ae : layoutResId, onClickListener);
+    }
+
+    public GroupItemProvider(int iconRes, int layoutResId, Function1<? super SelectableGroup, Unit> onClickListener) {
+        Intrinsics.i(onClickListener, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.itemType = iconRes;
+        this.layoutId = layoutResId;
+        this.onClickListener = (Function1<SelectableGroup, Unit>) onClickListener;
+    }
+
+    public static final void onItemClick(GroupItemProvider groupItemProvider, SelectableGroup selectableGroup, View view) {
+        Tracker.onClick(view);
+        Intrinsics.i(groupItemProvider, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.i(selectableGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        groupItemProvider.onClickListener.invoke(selectableGroup);
+    }
+
+    /**
+     * 更新箭头的旋转角度，可选择是否使用动画
+     */
+    public final void updateArrow(BaseViewHolder holder, CacheItem groupItem, boolean shouldAnimate) {
+        Intrinsics.g(groupItem, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SelectableGroup selectableGroup = (SelectableGroup) groupItem;
+
+        ImageView arrowView = (ImageView) holder.getView(R.id.bu);
+        if (selectableGroup.isExpanded()) {
+            if (shouldAnimate) {
+                ViewCompat.animate(arrowView)
+                        .setDuration(200)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .rotation(-180f)
+                        .start();
+            } else {
+                arrowView.setRotation(-180f);
+            }
+        } else {
+            if (shouldAnimate) {
+                ViewCompat.animate(arrowView)
+                        .setDuration(200)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .rotation(0f)
+                        .start();
+            } else {
+                arrowView.setRotation(0f);
+            }
+        }
+
+
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public void convertItem(BaseViewHolder holder, CacheItem item) {
+        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        // 安全转换
+        SelectableGroup groupItem = item instanceof SelectableGroup ? (SelectableGroup) item : null;
+        if (groupItem == null) {
+            return;
+        }
+
+        View root = holder.itemView;
+        Intrinsics.h(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final ImageTextRowBinding binding = ViewBindingKt.getBinding(root, ImageTextRowBinding.class);
+
+        binding.getRoot().setBackgroundResource(groupItem.getIconRes());
+        binding.firstText.setText(groupItem.getParent().getItems());
+        if (groupItem.getSelectedSize() <= 0) {
+            binding.secondText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            binding.secondText.setText(DurationFormatter.format(groupItem.getSelectedSize(), 2));
+        }
+        AppCompatImageView connect = binding.secondImage;
+        Intrinsics.h(connect, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ArrowIconBinder.setStateIcon(connect, groupItem.getSelectionState());
+        final SelectableGroup selectableGroup = groupItem;
+        connect.setOnClickListener(view -> onItemClick(GroupItemProvider.this, selectableGroup, view));
+
+        updateArrow(holder, item, false);
+    }
+
+    @Override
+    public void convertPayloads(BaseViewHolder holder, CacheItem item, List<?> payloads) {
+        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.i(payloads, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        // 安全转换
+        SelectableGroup groupItem = item instanceof SelectableGroup ? (SelectableGroup) item : null;
+        if (groupItem == null) {
+            return;
+        }
+
+        View root = holder.itemView;
+        Intrinsics.h(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final ImageTextRowBinding binding = ViewBindingKt.getBinding(root, ImageTextRowBinding.class);
+
+        binding.getRoot().setBackgroundResource(groupItem.getIconRes());
+        // 筛选出值为 200 的 payload，每个都以动画方式调用 updateArrow
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : payloads) {
+            if ((obj instanceof Integer) && Intrinsics.d(obj, 200)) {
+                arrayList.add(obj);
+            }
+        }
+        for (Object obj : arrayList) {
+            updateArrow(holder, item, true);
+        }
+    }
+
+    @Override
+    public void onChildClick(BaseViewHolder holder, View view, CacheItem item, int position) {
+        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.i(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ExpandableAdapterBase adapter = getAdapter();
+        if (adapter != null) {
+            adapter.toggle(position, true, true, 200);
+        }
+    }
+
+}

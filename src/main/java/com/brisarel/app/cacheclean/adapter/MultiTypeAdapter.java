@@ -1,0 +1,138 @@
+package com.brisarel.app.cacheclean.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.brisarel.app.adapter.ExpandableAdapterBase;
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.functions.Function1;
+import com.brisarel.app.internal.DefaultConstructorMarker;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.internal.Lambda;
+import com.brisarel.app.junkclean.JunkFile;
+import com.brisarel.app.junkclean.SelectableGroup;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.node.CacheItem;
+import com.brisarel.app.text.StringDecoder;
+
+import java.util.List;
+
+/**
+ * 多类型列表的适配器
+ * 通过 [GroupItemProvider] 和 [ChildItemProvider] 来区分不同类型的列表项:
+ *
+ * [GroupItemProvider]: 适配器提供者，用于处理分组项的渲染
+ * [ChildItemProvider]: 适配器提供者，用于处理子项的渲染
+ */
+@StabilityInferred(parameters = 0)
+public final class MultiTypeAdapter extends ExpandableAdapterBase {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * 构造函数，接收列表数据变化时的回调
+     */
+    public MultiTypeAdapter(Function1<? super List<? extends CacheItem>, Unit> onItemsChanged) {
+        super(null, 1, null);
+        Intrinsics.i(onItemsChanged, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.onItemsChanged = (Function1<List<? extends CacheItem>, Unit>) onItemsChanged;
+
+        // 头部布局中子 View 的数量，作为刷新范围的起始位置
+        final class ChildCountProvider extends Lambda<Integer> implements Function0<Integer> {
+            public ChildCountProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Integer invoke() {
+                ViewGroup group = MultiTypeAdapter.this.getHeaderLayout();
+                return group != null ? group.getChildCount() : 0;
+            }
+        }
+
+        final ChildCountProvider childCountProvider = new ChildCountProvider();
+
+        final class GroupSelectionHandler extends Lambda implements Function1 {
+            public GroupSelectionHandler() {
+                super(1);
+            }
+
+            public final void handle(SelectableGroup selectableGroup) {
+                Intrinsics.i(selectableGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                selectableGroup.toggleSelectAll();
+                MultiTypeAdapter.this.notifyItemRangeChanged(((Number) childCountProvider.invoke()).intValue(), MultiTypeAdapter.this.getData().size());
+                MultiTypeAdapter.this.getOnItemsChanged().invoke(MultiTypeAdapter.this.getData());
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((SelectableGroup) obj);
+                return Unit.a;
+            }
+        }
+
+        // 添加 GroupItemProvider 处理器，用于处理分组项的展开和折叠事件
+        GroupItemProvider groupItemProvider = new GroupItemProvider(0, 0, new GroupSelectionHandler(), 3, null);
+        addItemProvider(groupItemProvider);
+
+        final class JunkFileSelectionHandler extends Lambda implements Function1 {
+            public JunkFileSelectionHandler() {
+                super(1);
+            }
+
+            public final void handle(JunkFile junkFile) {
+                Intrinsics.i(junkFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                junkFile.toggleSelection();
+                MultiTypeAdapter.this.notifyItemRangeChanged(((Number) childCountProvider.invoke()).intValue(), MultiTypeAdapter.this.getData().size());
+                MultiTypeAdapter.this.getOnItemsChanged().invoke(MultiTypeAdapter.this.getData());
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handle((JunkFile) obj);
+                return Unit.a;
+            }
+        }
+
+        // 添加 ChildItemProvider 处理器，用于处理子项的渲染和事件处理
+        ChildItemProvider childItemProvider = new ChildItemProvider(0, 0, new JunkFileSelectionHandler(), 3, null);
+        addItemProvider(childItemProvider);
+    }
+
+    /**
+     * 重写获取 item 类型的方法
+     *
+     * @param data 数据列表
+     * @param position 当前位置
+     * @return 返回 item 的类型值
+     */
+    @Override
+    public int getItemViewType(List<? extends CacheItem> data, int position) {
+        Intrinsics.i(data, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CacheItem item = data.get(position);
+        if (item instanceof SelectableGroup) {
+            return 1; // 返回1表示这是一个父项（GroupItemProvider）
+        } else if (item instanceof JunkFile) {
+            return 2; // 返回2表示这是一个子项（ChildItemProvider）
+        } else {
+            return 2;
+        }
+    }
+
+    public final Function1<List<? extends CacheItem>, Unit> getOnItemsChanged() {
+        return onItemsChanged;
+    }
+
+    public final Function1<List<? extends CacheItem>, Unit> onItemsChanged;
+
+    public static final class Companion {
+
+        public Companion() {}
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.brisarel.app.callbacks;
+
+public interface EventListener {
+
+}

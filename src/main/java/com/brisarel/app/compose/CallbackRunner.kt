@@ -1,0 +1,9 @@
+package com.brisarel.app.compose
+
+class CallbackRunner(
+    private val action: Function0<Unit>,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,45 @@
+package com.brisarel.app.composeui;
+
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.brisarel.app.functions.Function2;
+import com.brisarel.app.internal.Lambda;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.text.StringDecoder;
+import com.mageapp.fileexplorer.production.R;
+
+public final class ListTextLambda extends Lambda implements Function2<Composer, Integer, Unit> {
+    public static final ListTextLambda INSTANCE = new ListTextLambda();
+
+    public ListTextLambda() {
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(Composer $composer, Integer $changed) {
+        invoke($composer, $changed.intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer $composer, int $changed) {
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-392473732, $changed, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.a3, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.brisarel.app.config2;
+
+import com.brisarel.app.kotlin.Lazy;
+import com.brisarel.app.kotlin.LazyKt;
+import com.brisarel.cn.adjust.ConfigEnclosure;
+
+public final class ConfigHolder {
+	public static final Lazy configLazy = LazyKt.lazy(ConfigProvider.instance);
+
+	public static final ConfigEnclosure getConfig() {
+		return (ConfigEnclosure) configLazy.getValue();
+	}
+}

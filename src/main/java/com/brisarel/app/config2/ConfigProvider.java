@@ -1,0 +1,24 @@
+package com.brisarel.app.config2;
+
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.internal.Lambda;
+import com.brisarel.app.router.Navigator;
+import com.brisarel.app.text.StringDecoder;
+import com.brisarel.cn.adjust.ConfigEnclosure;
+
+public final class ConfigProvider extends Lambda<ConfigEnclosure> implements Function0<ConfigEnclosure> {
+	public static final ConfigProvider instance = new ConfigProvider();
+
+	public ConfigProvider() {
+		super(0);
+	}
+
+	// Resolves the config service through the navigator by its path.
+	@Override
+	public final ConfigEnclosure invoke() {
+		Object navigation = Navigator.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+		Intrinsics.checkNotNull(navigation, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		return (ConfigEnclosure) navigation;
+	}
+}

@@ -1,0 +1,4 @@
+package com.brisarel.app.constants;
+
+public final class Sizes {
+}

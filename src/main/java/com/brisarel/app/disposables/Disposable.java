@@ -1,0 +1,7 @@
+package com.brisarel.app.disposables;
+
+public interface Disposable {
+    void dispose();
+
+    boolean isDisposed();
+}

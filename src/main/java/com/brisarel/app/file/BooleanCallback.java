@@ -1,0 +1,5 @@
+package com.brisarel.app.file;
+
+public interface BooleanCallback {
+    void onToggled(boolean open);
+}

@@ -1,0 +1,4 @@
+package com.brisarel.app.file;
+
+public final class FileConstants {
+}

@@ -1,0 +1,201 @@
+package com.brisarel.app.fileexplorer;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.brisarel.app.continuation.Continuation;
+import com.brisarel.app.coroutine.BuildersKt;
+import com.brisarel.app.coroutine.CoroutineDispatcher;
+import com.brisarel.app.coroutine.CoroutineScope;
+import com.brisarel.app.coroutine.Dispatchers;
+import com.brisarel.app.coroutineimpl.Boxing;
+import com.brisarel.app.coroutineimpl.ContinuationImpl;
+import com.brisarel.app.coroutineimpl.DebugMetadata;
+import com.brisarel.app.coroutineimpl.SuspendLambda;
+import com.brisarel.app.file.FileSorter;
+import com.brisarel.app.flow.MutableStateFlow;
+import com.brisarel.app.flow.StateFlowKt;
+import com.brisarel.app.functions.Function2;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.intrinsics.IntrinsicsKt;
+import com.brisarel.app.kotlin.ResultKt;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.media2.MediaFile;
+import com.brisarel.app.text.StringDecoder;
+
+import java.util.List;
+
+public final class FileListViewModel extends ViewModel {
+    public final MutableStateFlow<List<MediaFile>> fileList = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<List<MediaFile>> movableFiles = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<List<MediaFile>> pendingFileList = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<String> message = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(false);
+
+    public final MutableStateFlow<List<MediaFile>> getFileList() {
+        return fileList;
+    }
+
+    public final MutableStateFlow<List<MediaFile>> getPendingFileList() {
+        return pendingFileList;
+    }
+
+    public final MutableStateFlow<String> getMessage() {
+        return message;
+    }
+
+    public final MutableStateFlow<Boolean> getLoading() {
+        return loading;
+    }
+
+    public final MutableStateFlow<List<MediaFile>> getMovableFiles() {
+        return movableFiles;
+    }
+
+    public final void requestFileList(String path, FileSorter fileSorter, boolean swap) {
+        Intrinsics.checkNotNullParameter(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RequestFileListCoroutine(path, fileSorter, swap, null), 3, null);
+    }
+
+    public final Object loadFileList(String str, FileSorter fileSorter, Continuation<? super List<? extends MediaFile>> continuation) {
+        // Resumes this method once the background load has finished
+        @DebugMetadata(c = "com.brisarel.file.module.fileexplorer.EnclosedViewModel", f = "EnclosedViewModel.kt", l = {49}, m = "loadFileList")
+        final class LoadFileListContinuation extends ContinuationImpl {
+            public Object result;
+            public int label;
+
+            public LoadFileListContinuation(Continuation completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                this.label |= 0x80000000;
+                return FileListViewModel.this.loadFileList(null, null, this);
+            }
+        }
+        LoadFileListContinuation loadContinuation;
+        resolve: {
+            if (continuation instanceof LoadFileListContinuation) {
+                loadContinuation = (LoadFileListContinuation) continuation;
+                int pending = loadContinuation.label;
+                if ((pending & 0x80000000) != 0) {
+                    loadContinuation.label = pending - Integer.MIN_VALUE;
+                    break resolve;
+                }
+            }
+            loadContinuation = new LoadFileListContinuation(continuation);
+        }
+        Object withContext = loadContinuation.result;
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int label = loadContinuation.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            try {
+                ResultKt.throwOnFailure(withContext);
+            } catch (Exception unused) {
+                return null;
+            }
+        } else {
+            ResultKt.throwOnFailure(withContext);
+            try {
+                CoroutineDispatcher io2 = Dispatchers.getIO();
+                FileListLoader fileListLoader = new FileListLoader(str, fileSorter, null);
+                loadContinuation.label = 1;
+                withContext = BuildersKt.withContext(io2, fileListLoader, loadContinuation);
+                if (withContext == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+            } catch (Exception unused) {
+                return null;
+            }
+        }
+        try {
+            return (List) withContext;
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    public final void moveOrCopyFiles(List<? extends MediaFile> list, String str, String str2) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new MoveOrCopyTask(list, str, str2, this, null), 3, null);
+    }
+
+    public final void replaceFile(MediaFile mediaFile, String str, String str2) {
+        Intrinsics.checkNotNullParameter(mediaFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ReplaceFileTask(str, mediaFile, str2, this, null), 3, null);
+    }
+
+    @DebugMetadata(c = "com.brisarel.file.module.fileexplorer.EnclosedViewModel$requestFileList$1", f = "EnclosedViewModel.kt", l = {34}, m = "invokeSuspend")
+    final class RequestFileListCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+        public final String $path;
+
+        public final FileSorter $fileSorter;
+
+        public final boolean $swap;
+
+        public int label;
+
+        public RequestFileListCoroutine(String str, FileSorter fileSorter, boolean z, Continuation<? super RequestFileListCoroutine> continuation) {
+            super(2, (Continuation) continuation);
+            this.$path = str;
+            this.$fileSorter = fileSorter;
+            this.$swap = z;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new RequestFileListCoroutine(this.$path, this.$fileSorter, this.$swap, (Continuation) continuation);
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+            return ((RequestFileListCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            int i2 = this.label;
+            if (i2 != 0) {
+                if (i2 != 1) {
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                ResultKt.throwOnFailure(obj);
+            } else {
+                ResultKt.throwOnFailure(obj);
+                FileListViewModel.this.getLoading().setValue(Boxing.boxBoolean(true));
+                FileListViewModel fileListViewModel = FileListViewModel.this;
+                String str = this.$path;
+                FileSorter fileSorter = this.$fileSorter;
+                if (fileSorter == null) {
+                    fileSorter = new FileSorter();
+                }
+                this.label = 1;
+                obj = fileListViewModel.loadFileList(str, fileSorter, this);
+                if (obj == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+            }
+            List list = (List) obj;
+            if (this.$swap) {
+                FileListViewModel.this.getFileList().setValue(list);
+            } else {
+                FileListViewModel.this.getPendingFileList().setValue(list);
+            }
+            FileListViewModel.this.getLoading().setValue(Boxing.boxBoolean(false));
+            return Unit.INSTANCE;
+        }
+
+    }
+
+}

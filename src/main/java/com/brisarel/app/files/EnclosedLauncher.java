@@ -1,0 +1,26 @@
+package com.brisarel.app.files;
+
+import com.brisarel.app.core.Unit;
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.jvm.Lambda;
+import com.brisarel.app.navigation.IntentHelper;
+import com.brisarel.file.module.fileexplorer.EnclosedActivity;
+
+public final class EnclosedLauncher extends Lambda implements Function0 {
+    public final FilesManagerFragment fragment;
+
+    public EnclosedLauncher(FilesManagerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        this.doInvoke();
+        return Unit.INSTANCE;
+    }
+
+    public final void doInvoke() {
+        IntentHelper.startActivityFromFragmentDefault(fragment, EnclosedActivity.class, null, 2, null);
+    }
+}

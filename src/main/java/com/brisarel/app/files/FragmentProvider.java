@@ -1,0 +1,20 @@
+package com.brisarel.app.files;
+
+import androidx.fragment.app.Fragment;
+
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.jvm.Lambda;
+
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

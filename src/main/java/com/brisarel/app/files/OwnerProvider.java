@@ -1,0 +1,20 @@
+package com.brisarel.app.files;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.jvm.Lambda;
+
+public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+    public final Function0 ownerProducer;
+
+    public OwnerProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
+    }
+}

@@ -1,0 +1,25 @@
+package com.brisarel.app.files;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.brisarel.app.core.Unit;
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.jvm.Lambda;
+import com.mageapp.fileexplorer.production.R;
+
+public final class ShowToastAction extends Lambda implements Function0 {
+    public static final ShowToastAction INSTANCE = new ShowToastAction();
+
+    public ShowToastAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        this.doInvoke();
+        return Unit.INSTANCE;
+    }
+
+    public final void doInvoke() {
+        ToastUtils.s(R.string.jp);
+    }
+}

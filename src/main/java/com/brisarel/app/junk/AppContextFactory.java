@@ -1,0 +1,20 @@
+package com.brisarel.app.junk;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.internal.Lambda;
+
+public final class AppContextFactory extends Lambda<Application> implements Function0<Application> {
+    public static final AppContextFactory INSTANCE = new AppContextFactory();
+
+    public AppContextFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Application invoke() {
+        return Utils.getApp();
+    }
+}

@@ -1,0 +1,70 @@
+package com.brisarel.app.junk;
+
+import com.brisarel.app.collections.IndexedValue;
+import com.brisarel.app.continuation.Continuation;
+import com.brisarel.app.flow.FlowCollector;
+import com.brisarel.app.intrinsics.IntrinsicsKt;
+import com.brisarel.app.kotlin.ResultKt;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.suspending.ContinuationImpl;
+import com.brisarel.app.suspending.DebugMetadata;
+import com.brisarel.app.text.StringDecoder;
+
+public final class AppValueMapper<T> implements FlowCollector {
+    public final FlowCollector $this_unsafeFlow;
+
+    @DebugMetadata(c = "com.adolt.basavi.scan.JunkScanner$scanJunk$1$1$appJob$1$invokeSuspend$$inlined$map$1$2", f = "JunkScanner.kt", l = 223, m = "emit")
+    public final class EmitContinuation extends ContinuationImpl {
+        public int label;
+        public Object result;
+
+        public EmitContinuation(Continuation continuation) {
+            super(continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            this.label |= Integer.MIN_VALUE;
+            return AppValueMapper.this.emit(null, this);
+        }
+    }
+
+    public AppValueMapper(FlowCollector flowCollector) {
+        this.$this_unsafeFlow = flowCollector;
+    }
+
+    @Override // com.brisarel.app.flow.FlowCollector
+    public final Object emit(Object value, Continuation continuation) {
+        EmitContinuation emitContinuation;
+        reuse:
+        {
+            if (EmitContinuation.class.isInstance(continuation)) {
+                emitContinuation = (EmitContinuation) continuation;
+                int flags = emitContinuation.label;
+                if ((flags & Integer.MIN_VALUE) != 0) {
+                    emitContinuation.label = flags - Integer.MIN_VALUE;
+                    break reuse;
+                }
+            }
+            emitContinuation = new EmitContinuation(continuation);
+        }
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int state = emitContinuation.label;
+        if (state != 0) {
+            if (state != 1) {
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            ResultKt.throwOnFailure(emitContinuation.result);
+            return Unit.INSTANCE;
+        }
+        ResultKt.throwOnFailure(emitContinuation.result);
+        FlowCollector flowCollector = this.$this_unsafeFlow;
+        Object element = ((IndexedValue) value).getValue();
+        emitContinuation.label = 1;
+        if (flowCollector.emit(element, emitContinuation) == suspended) {
+            return suspended;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.brisarel.app.junk;
+
+import com.brisarel.app.continuation.Continuation;
+import com.brisarel.app.flow.Flow;
+import com.brisarel.app.flow.FlowCollector;
+import com.brisarel.app.intrinsics.IntrinsicsKt;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.storage.LabelInfo;
+
+public final class VisibleAppFlow implements Flow<LabelInfo> {
+    public final Flow $this_filter;
+
+    public VisibleAppFlow(Flow flow) {
+        this.$this_filter = flow;
+    }
+
+    @Override
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object objCollect = this.$this_filter.collect(new VisibleAppFilter(flowCollector), continuation);
+        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+    }
+}

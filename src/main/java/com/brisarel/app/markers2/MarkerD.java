@@ -1,0 +1,3 @@
+package com.brisarel.app.markers2;
+
+public final class MarkerD {}

@@ -1,0 +1,24 @@
+package com.brisarel.app.media;
+
+import com.brisarel.app.functions.Function1;
+import com.brisarel.app.internal.Lambda;
+import com.brisarel.app.kotlin.Unit;
+
+/** Default no-op `onAnimationEnd` callback. */
+public final class DefaultOnPause extends Lambda implements Function1 {
+
+    public static final DefaultOnPause instance = new DefaultOnPause();
+
+    public DefaultOnPause() {
+        super(1);
+    }
+
+    public final void invoke(long it) {
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Number) obj).longValue());
+        return Unit.a;
+    }
+}

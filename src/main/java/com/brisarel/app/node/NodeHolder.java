@@ -1,0 +1,5 @@
+package com.brisarel.app.node;
+
+public interface NodeHolder {
+  CacheItem getNode();
+}

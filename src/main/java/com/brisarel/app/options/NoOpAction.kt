@@ -1,0 +1,5 @@
+package com.brisarel.app.options
+
+private object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,11 @@
+package com.brisarel.app.options
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactoryProvider(
+    private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

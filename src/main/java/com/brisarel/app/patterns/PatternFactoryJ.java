@@ -1,0 +1,20 @@
+package com.brisarel.app.patterns;
+
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.internal.Lambda;
+import com.brisarel.app.text.StringDecoder;
+
+import java.util.regex.Pattern;
+
+public final class PatternFactoryJ extends Lambda<Pattern> implements Function0<Pattern> {
+    public static final PatternFactoryJ INSTANCE = new PatternFactoryJ();
+
+    public PatternFactoryJ() {
+        super(0);
+    }
+
+    @Override
+    public final Pattern invoke() {
+        return PatternRegistry.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

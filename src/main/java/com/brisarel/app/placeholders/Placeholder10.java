@@ -1,0 +1,4 @@
+package com.brisarel.app.placeholders;
+
+public final class Placeholder10 {
+}

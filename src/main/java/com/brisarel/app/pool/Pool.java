@@ -1,0 +1,4 @@
+package com.brisarel.app.pool;
+
+public final class Pool {
+}

@@ -1,0 +1,199 @@
+package com.brisarel.app.result;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.brisarel.app.pb.f;
+import com.brisarel.app.pb.n;
+import com.brisarel.app.text.StringDecoder;
+
+import java.util.List;
+
+@StabilityInferred(
+   parameters = 0
+)
+public abstract class Result<T> {
+   public static final Result.Factory factory = new Result.Factory((f)null);
+
+   public Result() {
+   }
+
+   public Result(f marker) {
+      this();
+   }
+
+   @StabilityInferred(
+      parameters = 0
+   )
+   public static final class Empty<T> extends Result<T> {
+      public Empty() {
+         super((f)null);
+      }
+   }
+
+   @StabilityInferred(
+      parameters = 0
+   )
+   public static final class Loading<T> extends Result<T> {
+      public Loading() {
+         super((f)null);
+      }
+   }
+
+   @StabilityInferred(
+      parameters = 0
+   )
+   public static final class Idle<T> extends Result<T> {
+      public Idle() {
+         super((f)null);
+      }
+   }
+
+   @StabilityInferred(
+      parameters = 0
+   )
+   public static final class Error<T> extends Result<T> {
+      public final Exception exception;
+
+      public Error(Exception exception) {
+         n.i(exception, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         super((f)null);
+         this.exception = exception;
+      }
+
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof Result.Error)) {
+            return false;
+         } else {
+            Result.Error that = (Result.Error)other;
+            if (!n.d(this.exception, that.exception)) {
+               return false;
+            } else {
+               return true;
+            }
+         }
+      }
+
+      public int hashCode() {
+         return this.exception.hashCode();
+      }
+
+      public String toString() {
+         byte[] prefixData = new byte[]{};
+         byte[] prefixKey = new byte[]{};
+         return StringDecoder.decode(prefixData, prefixKey) + this.exception + ')';
+      }
+   }
+
+   @StabilityInferred(
+      parameters = 0
+   )
+   public static final class Count<T> extends Result<T> {
+      public final long value;
+
+      public Count(long value) {
+         super((f)null);
+         this.value = value;
+      }
+
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof Result.Count)) {
+            return false;
+         } else {
+            Result.Count that = (Result.Count)other;
+            return this.value == that.value;
+         }
+      }
+
+      public int hashCode() {
+         long count = this.value;
+         return Long.hashCode(count);
+      }
+
+      public String toString() {
+         byte[] prefixData = new byte[]{};
+         byte[] prefixKey = new byte[]{};
+         return StringDecoder.decode(prefixData, prefixKey) + this.value + ')';
+      }
+   }
+
+   @StabilityInferred(
+      parameters = 0
+   )
+   public static final class Success<T> extends Result<T> {
+      public final List<T> items;
+
+      public Success(List<? extends T> items) {
+         n.i(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         super((f)null);
+         this.items = (List)items;
+      }
+
+      public final List<T> getItems() {
+         return this.items;
+      }
+
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else if (!(other instanceof Result.Success)) {
+            return false;
+         } else {
+            Result.Success that = (Result.Success)other;
+            if (!n.d(this.items, that.items)) {
+               return false;
+            } else {
+               return true;
+            }
+         }
+      }
+
+      public int hashCode() {
+         return this.items.hashCode();
+      }
+
+      public String toString() {
+         byte[] prefixData = new byte[]{};
+         byte[] prefixKey = new byte[]{};
+         return StringDecoder.decode(prefixData, prefixKey) + this.items + ')';
+      }
+   }
+
+   public static final class Factory {
+      public Factory() {
+      }
+
+      public Factory(f marker) {
+         this();
+      }
+
+      public final <T> Result<T> idle() {
+         return new Idle();
+      }
+
+      public final <T> Result<T> loading() {
+         return new Loading();
+      }
+
+      public final <T> Result<T> success(List<? extends T> items) {
+         n.i(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         return new Success(items);
+      }
+
+      public final <T> Result<T> error(Exception exception) {
+         n.i(exception, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         return new Error(exception);
+      }
+
+      public final <T> Result<T> count(long value) {
+         return new Count(value);
+      }
+
+      public final <T> Result<T> empty() {
+         return new Empty();
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package com.brisarel.app.safeandvirus;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.internal.Lambda;
+import com.brisarel.app.sync.AppSyncManager;
+import com.brisarel.app.text.StringDecoder;
+
+public final class RepositoryProvider extends Lambda<AppSyncManager> implements Function0<AppSyncManager> {
+   public static final RepositoryProvider INSTANCE = new RepositoryProvider();
+
+   public RepositoryProvider() {
+      super(0);
+   }
+
+   @Override
+   public final AppSyncManager invoke() {
+      Application app = Utils.getApp();
+      Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(new byte[] {}, new byte[] {}));
+      return new AppSyncManager(app);
+   }
+}

@@ -1,0 +1,52 @@
+package com.brisarel.app.scanner;
+
+import com.brisarel.app.coroutines.Continuation;
+import com.brisarel.app.flow.Flow;
+import com.brisarel.app.flow.FlowKt;
+import com.brisarel.app.functions.Function2;
+import com.brisarel.app.intrinsics.IntrinsicsKt;
+import com.brisarel.app.jvm.DebugMetadata;
+import com.brisarel.app.jvm.SuspendLambda;
+import com.brisarel.app.kotlin.ResultKt;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.storage.FileItem;
+import com.brisarel.app.text.StringDecoder;
+
+@DebugMetadata(c = "com.adolt.basavi.scan.scanner.ApkScanner$scanApkSDCardFlow$1", f = "ApkScanner.kt", l = {}, m = "invokeSuspend")
+public final class ScanFlowMapper extends SuspendLambda implements Function2 {
+    public int label;
+    public Object item;
+
+    public ScanFlowMapper(Continuation<? super ScanFlowMapper> completion) {
+        super(2, (Continuation) completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        ScanFlowMapper scanFlowMapper = new ScanFlowMapper((Continuation) completion);
+        scanFlowMapper.item = value;
+        return (Continuation)scanFlowMapper;
+    }
+
+    public final Object invoke(FileItem fileItem, Continuation<? super Flow<FileItem>> continuation) {
+        return ((ScanFlowMapper) (Object) this.create(fileItem, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        return invoke((FileItem) value, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0: {
+                ResultKt.throwOnFailure(result);
+                FileItem fileItem = (FileItem)this.item;
+                return FlowKt.flow((Function2)new ScanEmitter(fileItem, null));
+            }
+        }
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

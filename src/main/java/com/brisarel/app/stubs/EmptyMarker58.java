@@ -1,0 +1,3 @@
+package com.brisarel.app.stubs;
+
+public final class EmptyMarker58 { }

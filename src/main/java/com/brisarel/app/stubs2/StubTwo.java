@@ -1,0 +1,4 @@
+package com.brisarel.app.stubs2;
+
+public final class StubTwo {
+}

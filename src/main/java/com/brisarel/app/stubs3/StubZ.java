@@ -1,0 +1,4 @@
+package com.brisarel.app.stubs3;
+
+public final class StubZ {
+}

@@ -1,0 +1,3 @@
+package com.brisarel.app.tags;
+
+public final  class TagE {}

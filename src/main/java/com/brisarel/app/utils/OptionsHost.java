@@ -1,0 +1,5 @@
+package com.brisarel.app.utils;
+
+public interface OptionsHost {
+
+}

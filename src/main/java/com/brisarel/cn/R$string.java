@@ -1,0 +1,4 @@
+package com.brisarel.cn;
+
+public final class R$string {
+}

@@ -1,0 +1,83 @@
+package com.brisarel.file.module.category;
+
+import com.brisarel.app.collections.CollectionsKt;
+import com.brisarel.app.continuation.Continuation;
+import com.brisarel.app.coroutine.CoroutineScope;
+import com.brisarel.app.feed.AppSection;
+import com.brisarel.app.flow.DataFlow;
+import com.brisarel.app.flow.FlowCollector;
+import com.brisarel.app.functions.Function2;
+import com.brisarel.app.intrinsics.IntrinsicsKt;
+import com.brisarel.app.kotlin.ResultKt;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.suspend.DebugMetadata;
+import com.brisarel.app.suspend.SuspendLambda;
+import com.brisarel.app.text.StringDecoder;
+
+import kotlin.KotlinNothingValueException;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Collects the grouped items and shows them, or the empty state when there are none.
+ */
+@DebugMetadata(c = "com.brisarel.file.module.category.RecordActivity$observeDataChange$1$1", f = "RecordActivity.kt", l = 101, m = "invokeSuspend")
+public final class CategoryLoadJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    int label;
+    private final RecordActivity activity;
+
+    public CategoryLoadJob(RecordActivity activity,Continuation<? super CategoryLoadJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = activity;
+    }
+
+    @Override
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CategoryLoadJob(this.activity,(Continuation) continuation);
+    }
+
+    @Override
+
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((CategoryLoadJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            DataFlow sortItems = RecordActivity.accessViewModel(activity).getSortItems();
+            FlowCollector collector = new FlowCollector() {
+                public final Object handleRecords(List<AppSection> list, Continuation<? super Unit> continuation) {
+                    Collection collection = (Collection) list;
+                    if (collection == null || collection.isEmpty()) {
+                        RecordActivity.onEmptyState(activity);
+                    } else {
+                        RecordActivity.onCategoriesLoaded(activity, CollectionsKt.toMutableList(collection));
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                @Override
+                public Object emit(Object obj2, Continuation continuation) {
+                    return handleRecords((List) obj2, (Continuation<? super Unit>) continuation);
+                }
+            };
+            this.label = 1;
+            if (sortItems.collect(collector, this) == suspended) {
+                return suspended;
+            }
+        }
+        throw new KotlinNothingValueException();
+    }
+}

@@ -1,0 +1,25 @@
+package com.brisarel.file.module.category;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.internal.Lambda;
+import com.brisarel.app.text.StringDecoder;
+
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    private final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.h(viewModelStore, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,28 @@
+package com.brisarel.file.module.fileexplorer;
+
+import com.brisarel.app.continuation.Continuation;
+import com.brisarel.app.flow.FlowCollector;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.media2.MediaFile;
+
+import java.util.List;
+
+public final class EnclosedActivity$DataChangeObserver$ItemListCollectionJob$ItemListCollector<T> implements FlowCollector {
+    public final EnclosedActivity activity;
+
+    public EnclosedActivity$DataChangeObserver$ItemListCollectionJob$ItemListCollector(EnclosedActivity activity) {
+        this.activity = activity;
+    }
+
+    public final Object collectItems(List<? extends MediaFile> list, Continuation<? super Unit> continuation) {
+        if (list != null) {
+            EnclosedActivity.access$refreshFileFragment(this.activity, list);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        return collectItems((List) obj, continuation);
+    }
+}

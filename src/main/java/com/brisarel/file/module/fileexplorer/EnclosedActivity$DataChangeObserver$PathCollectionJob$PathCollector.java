@@ -1,0 +1,25 @@
+package com.brisarel.file.module.fileexplorer;
+
+import com.brisarel.app.continuation.Continuation;
+import com.brisarel.app.flow.FlowCollector;
+import com.brisarel.app.kotlin.Unit;
+
+public final class EnclosedActivity$DataChangeObserver$PathCollectionJob$PathCollector<T> implements FlowCollector {
+    public final EnclosedActivity activity;
+
+    public EnclosedActivity$DataChangeObserver$PathCollectionJob$PathCollector(EnclosedActivity activity) {
+        this.activity = activity;
+    }
+
+    public final Object collectPath(String message, Continuation<? super Unit> continuation) {
+        if (message != null) {
+            EnclosedActivity.access$onFileOperationFinished(this.activity, message);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        return collectPath((String) obj, continuation);
+    }
+}

@@ -1,0 +1,55 @@
+package com.brisarel.file.module.fileexplorer;
+
+import com.brisarel.app.continuation.Continuation;
+import com.brisarel.app.coroutine.CoroutineScope;
+import com.brisarel.app.flow.SharedFlow;
+import com.brisarel.app.functions.Function2;
+import com.brisarel.app.intrinsics.IntrinsicsKt;
+import com.brisarel.app.jvm.DebugMetadata;
+import com.brisarel.app.jvm.SuspendLambda;
+import com.brisarel.app.kotlin.ResultKt;
+import com.brisarel.app.kotlin.Unit;
+import com.brisarel.app.text.StringDecoder;
+
+import kotlin.KotlinNothingValueException;
+
+@DebugMetadata(c = "com.brisarel.file.module.fileexplorer.EnclosedActivity$observeDataChange$1$4", f = "EnclosedActivity.kt", l = {122}, m = "invokeSuspend")
+public final class EnclosedActivity$DataChangeObserver$SelectionCollectionJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public int label;
+    public final EnclosedActivity activity;
+
+    public EnclosedActivity$DataChangeObserver$SelectionCollectionJob(EnclosedActivity activity, Continuation<? super EnclosedActivity$DataChangeObserver$SelectionCollectionJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EnclosedActivity$DataChangeObserver$SelectionCollectionJob(this.activity, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((EnclosedActivity$DataChangeObserver$SelectionCollectionJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int i = this.label;
+        if (i == 0) {
+            ResultKt.throwOnFailure(obj);
+            SharedFlow flow = EnclosedActivity.access$getViewModel(this.activity).getMovableFiles();
+            EnclosedActivity$DataChangeObserver$SelectionCollectionJob$SelectionCollector enclosedActivity$DataChangeObserver$SelectionCollectionJob$SelectionCollector = new EnclosedActivity$DataChangeObserver$SelectionCollectionJob$SelectionCollector<>(this.activity);
+            this.label = 1;
+            if (flow.collect(enclosedActivity$DataChangeObserver$SelectionCollectionJob$SelectionCollector, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (i == 1) {
+            ResultKt.throwOnFailure(obj);
+        } else {
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        throw new KotlinNothingValueException();
+    }
+}

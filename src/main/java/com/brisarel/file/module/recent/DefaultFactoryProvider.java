@@ -1,0 +1,27 @@
+package com.brisarel.file.module.recent;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brisarel.app.functions.Function0;
+import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.internal.Lambda;
+import com.brisarel.app.text.StringDecoder;
+
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory>
+        implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity activity;
+
+    public DefaultFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
+                this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return defaultViewModelProviderFactory;
+    }
+}
