@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.brisarel.app.binding.PagerNavBinding;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.text.StringDecoder;
 
 public final class BindingInitializer extends Lambda implements Function0 {

@@ -1,8 +1,8 @@
 package com.brisarel.app;
 
 import com.brisarel.app.binding.PagerNavBinding;
-import com.brisarel.app.core.LazyKt;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.settings.ThemeSettings;
 import com.brisarel.app.startup.ActivityInitializer;
 import com.brisarel.app.tabs.TabProvider;
@@ -12,7 +12,7 @@ import com.mageapp.fileexplorer.production.R;
 
 @androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class MainActivity extends androidx.appcompat.app.AppCompatActivity implements com.brisarel.app.utils.OptionsHost {
-    public final com.brisarel.app.core.Lazy binding$delegate = LazyKt.lazy(new BindingInitializer(this));
+    public final kotlin.Lazy binding$delegate = LazyKt.lazy(new BindingInitializer(this));
     public final boolean nightMode = ThemeSettings.isNightMode();
     
     public MainActivity() {

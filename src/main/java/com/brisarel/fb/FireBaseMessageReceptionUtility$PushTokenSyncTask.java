@@ -5,14 +5,14 @@ import com.adjust.sdk.AdjustEvent;
 import com.bytedance.applog.AppLog;
 import com.brisarel.app.config2.ConfigHolder;
 import com.brisarel.app.context.AppContextHolder;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
-import com.brisarel.app.runtime.DebugMetadata;
-import com.brisarel.app.runtime.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import org.json.JSONObject;
@@ -34,14 +34,14 @@ public final class FireBaseMessageReceptionUtility$PushTokenSyncTask extends Sus
         return (Continuation<Unit>) (Continuation) new FireBaseMessageReceptionUtility$PushTokenSyncTask(this.token, this.utility, (Continuation) continuation);
     }
 
-    @Override // com.brisarel.app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((FireBaseMessageReceptionUtility$PushTokenSyncTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             Adjust.setPushToken(this.token, AppContextHolder.getContext());

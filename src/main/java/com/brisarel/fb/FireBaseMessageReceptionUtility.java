@@ -3,12 +3,12 @@ package com.brisarel.fb;
 import android.os.Bundle;
 
 import com.bytedance.applog.AppLog;
-import com.brisarel.app.coroutine.CoroutineBuildersKt;
-import com.brisarel.app.coroutine.Dispatchers;
-import com.brisarel.app.coroutine.GlobalScope;
-import com.brisarel.app.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.prefs.Preferences;
-import com.brisarel.app.strings.StringSplitter;
+import kotlin.text.StringsKt;
 import com.brisarel.app.text.StringDecoder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -45,7 +45,7 @@ public final class FireBaseMessageReceptionUtility extends FirebaseMessagingServ
     public final void logMessageData(String messageData) {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringSplitter.contains(messageData, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)
+                StringsKt.contains(messageData, StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), messageData);
@@ -54,7 +54,6 @@ public final class FireBaseMessageReceptionUtility extends FirebaseMessagingServ
 
     // Hands the new token to Adjust and AppLog in a background coroutine
     public final void syncPushToken(String token) {
-        CoroutineBuildersKt.launch(GlobalScope.get(), Dispatchers.getBackground(), null,
-                new FireBaseMessageReceptionUtility$PushTokenSyncTask(token, this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FireBaseMessageReceptionUtility$PushTokenSyncTask(token, this, null));
     }
 }

@@ -1,17 +1,17 @@
 package com.brisarel.app.adapter;
 
 import com.brisarel.app.clean.NativeAdRenderer;
-import com.brisarel.app.delegate.ItemTypeDelegate;
-import com.brisarel.app.internal.Intrinsics;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.menu.ToolMenu;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
 
-public final class ItemTypeResolver extends ItemTypeDelegate<Object> {
+public final class ItemTypeResolver extends BaseMultiTypeDelegate<Object> {
 
     public ItemTypeResolver() {
-        super(null, 1, null);
+        super();
     }
 
     // Unknown item classes fall back to view type 4

@@ -15,23 +15,23 @@ import com.brisarel.app.anim.AnimUtils;
 import com.brisarel.app.binding.BarrierItemBinding;
 import com.brisarel.app.binding.IconItemBinding;
 import com.brisarel.app.clean.NativeAdRenderer;
-import com.brisarel.app.delegate.ItemTypeDelegate;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.list.BaseListAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.brisarel.app.menu.ToolMenu;
 import com.brisarel.app.viewbinding.ViewBindingKt;
 import com.brisarel.app.text.StringDecoder;
 import com.mageapp.fileexplorer.production.R;
 
 @StabilityInferred(parameters = 0)
-public final class MultiTypeAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHolder> {
 
     public MultiTypeAdapter() {
         super(null, 1, null);
 
         setItemTypeDelegate(new ItemTypeResolver());
-        ItemTypeDelegate<Object> itemTypeDelegate = getItemTypeDelegate();
+        BaseMultiTypeDelegate<Object> itemTypeDelegate = getItemTypeDelegate();
 
 
         if (itemTypeDelegate != null) {

@@ -11,27 +11,27 @@ import com.blankj.utilcode.util.g;
 import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.callbacks.ActivityCallbacksAdapter;
 import com.brisarel.app.config.AdConfigHolder;
-import com.brisarel.app.continuations.Continuation;
-import com.brisarel.app.coroutine.CoroutineBuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.CoroutineScopes;
-import com.brisarel.app.coroutine.DelayKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
 import com.brisarel.app.flags.FeatureGate;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.brisarel.app.job.JobCoordinatorActivity;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media.OptionsHost;
 import com.brisarel.app.navigation.IntentHelper;
 import com.brisarel.app.referrer.ReferrerTracker;
 import com.brisarel.app.security.ui.SafeAndVirusActivity;
 import com.brisarel.app.splash.SplashActivity;
-import com.brisarel.app.strings.StringDecoder;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import com.brisarel.app.text.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.ui.cache_clean.CacheCleanActivity;
 
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public final class HotBootObserver extends ActivityCallbacksAdapter implements D
                 // Waits briefly before checking whether to show the splash screen.
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    Object suspended = IntrinsicsKt.getCoroutineSuspended();
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     int currentLabel = label;
                     if (currentLabel != 0) {
                         if (currentLabel != 1) {
@@ -150,7 +150,7 @@ public final class HotBootObserver extends ActivityCallbacksAdapter implements D
                     return Unit.INSTANCE;
                 }
             }
-            CoroutineBuildersKt.launch$default(CoroutineScopes.create(), null, null, new OnStartTask(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnStartTask(null));
         }
     }
 }

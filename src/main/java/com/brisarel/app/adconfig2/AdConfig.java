@@ -1,6 +1,6 @@
 package com.brisarel.app.adconfig2;
 
-import com.brisarel.app.pb.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class AdConfig {
@@ -29,12 +29,12 @@ public final class AdConfig {
     }
 
     public final void setName(String name) {
-        n.i(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.name = name;
     }
 
     public final void setLabel(String label) {
-        n.i(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.label = label;
     }
 
@@ -43,7 +43,7 @@ public final class AdConfig {
     }
 
     public final void setLocation(String location) {
-        n.i(location, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(location, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.location = location;
     }
 

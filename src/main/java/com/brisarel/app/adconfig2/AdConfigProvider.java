@@ -1,6 +1,6 @@
 package com.brisarel.app.adconfig2;
 
-import com.brisarel.app.pb.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.HashMap;
@@ -36,12 +36,12 @@ public final class AdConfigProvider {
     }
 
     public static final synchronized PlacementConfig getConfig(String key) {
-        n.i(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return configs.get(key);
     }
 
     public static final synchronized void setKeys(HashSet<String> key) {
-        n.i(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
         keys = key;
     }
 }

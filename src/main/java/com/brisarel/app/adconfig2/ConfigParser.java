@@ -1,8 +1,8 @@
 package com.brisarel.app.adconfig2;
 
 import com.brisarel.app.analytics3.TokenFacade;
-import com.brisarel.app.pb.n;
-import com.brisarel.app.strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.ArrayList;
@@ -36,20 +36,20 @@ public final class ConfigParser {
     }
 
     public static final boolean isValidItem(AdConfig item) {
-        n.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return item.getName().length() > 0 && item.getLocation().length() > 0;
     }
 
     public static final AdConfig parseItem(JSONObject item) {
         AdConfig ad = new AdConfig();
         String name = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        n.h(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ad.setName(name);
         String label = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        n.h(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ad.setLabel(label);
         String location = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        n.h(location, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(location, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ad.setLocation(location);
         long size = item.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ad.setSize(size);
@@ -57,9 +57,9 @@ public final class ConfigParser {
     }
 
     public static final PlacementConfig parseConfig(String sourceKey) {
-        n.i(sourceKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(sourceKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String raw = TokenFacade.resolve(sourceKey);
-        if (raw.length() != 0 && !StringUtils.isBlank(raw)) {
+        if (raw.length() != 0 && !StringsKt.isBlank(raw)) {
             try {
                 JSONObject json = new JSONObject(raw);
                 PlacementConfig config = new PlacementConfig();

@@ -1,7 +1,7 @@
 package com.brisarel.app.adconfig2;
 
 import com.brisarel.app.ads.AdSdk;
-import com.brisarel.app.pb.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.startup.Tier;
 import com.brisarel.app.text.StringDecoder;
 
@@ -98,7 +98,7 @@ public final class PlacementConfig {
     }
 
     public final void setSourceKey(String sourceKey) {
-        n.i(sourceKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(sourceKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.sourceKey = sourceKey;
     }
 

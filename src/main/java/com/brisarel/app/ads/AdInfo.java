@@ -2,8 +2,8 @@ package com.brisarel.app.ads;
 
 import com.anythink.core.api.ATAdInfo;
 import com.brisarel.app.analytics3.TokenUtil;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class AdInfo {
@@ -22,11 +22,11 @@ public final class AdInfo {
     public String extra;
 
     public AdInfo(String placementId, String networkName, String unitId, String topOnPlacementId, String networkFirmId, double ecpm, String topOnAdFormat, double publisherRevenue, String adSourceId, String segmentId, String abTestId, String networkPlacementId, String extra) {
-        Intrinsics.i(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(networkName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(topOnPlacementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(adSourceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(networkName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(topOnPlacementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adSourceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.placementId = placementId;
         this.networkName = networkName;
         this.unitId = unitId;
@@ -109,9 +109,9 @@ public final class AdInfo {
     }
 
     public final void fillFromAdInfo(final ATAdInfo adInfo) {
-        Intrinsics.i(adInfo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adInfo, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String topOnPlacementId = adInfo.getTopOnPlacementId();
-        Intrinsics.h(topOnPlacementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(topOnPlacementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.topOnPlacementId = topOnPlacementId;
         this.networkFirmId = TokenUtil.codeToName(adInfo.getNetworkFirmId());
         this.ecpm = adInfo.getEcpm();

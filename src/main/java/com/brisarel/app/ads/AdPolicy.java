@@ -10,7 +10,7 @@ import com.brisarel.app.config.AdConfig;
 import com.brisarel.app.config.AdConfigProvider;
 import com.brisarel.app.config.AdConfigValidator;
 import com.brisarel.app.config.PlacementConfig;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.ArrayList;
@@ -49,13 +49,13 @@ public final class AdPolicy {
     }
 
     public static final boolean canShowAd(AdConfig adConfig) {
-        Intrinsics.i(adConfig, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return Intrinsics.d(adConfig.getAdType(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        Intrinsics.checkNotNullParameter(adConfig, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return Intrinsics.areEqual(adConfig.getAdType(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && AdConfigValidator.isValid(adConfig);
     }
 
     public static final boolean canShowPlacement(String placementId) {
-        Intrinsics.i(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!isAdReady()) {
             return false;
         } else {
@@ -82,7 +82,7 @@ public final class AdPolicy {
     }
 
     public static final boolean checkDailyCap(PlacementConfig config) {
-        Intrinsics.i(config, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(config, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (config.getDailyCap() <= 0) {
             return true;
         } else {
@@ -94,7 +94,7 @@ public final class AdPolicy {
     }
 
     public static final boolean isPlacementIntervalPassed(String placementId, long intervalSec) {
-        Intrinsics.i(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long durationMs = TimeUnit.SECONDS.toMillis(intervalSec);
         if (durationMs <= 0L) {
             return true;
@@ -105,7 +105,7 @@ public final class AdPolicy {
     }
 
     public static final boolean isNetworkIntervalPassed(String placementId, long intervalSec) {
-        Intrinsics.i(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long durationMs = TimeUnit.SECONDS.toMillis(intervalSec);
         if (durationMs <= 0L) {
             return true;
@@ -134,12 +134,12 @@ public final class AdPolicy {
     }
 
     public static final void recordShowTime(String placementId) {
-        Intrinsics.i(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         MmkvStore.putLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
     }
 
     public static final void recordImpression(String placementId) {
-        Intrinsics.i(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         PlacementConfig config = AdConfigProvider.getPlacementConfig(placementId);
         if (config != null) {
             long now = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public final class AdPolicy {
     }
 
     public static final void applyNetworkFilter(AdConfig src) {
-        Intrinsics.i(src, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(src, StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<FilterEntry> filterList = AdSdk.getNetworkFilters();
         List<String> firmIds = new ArrayList<>();
         if (filterList != null) {

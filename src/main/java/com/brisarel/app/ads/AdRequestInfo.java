@@ -1,6 +1,6 @@
 package com.brisarel.app.ads;
 
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class AdRequestInfo {
@@ -19,14 +19,14 @@ public final class AdRequestInfo {
     public long loadTime;
 
     public AdRequestInfo(String placementId, String networkName, String unitId, String adSourceId, double bidPrice, double floorPrice, String adFormat, String requestId, String networkPlacementId, String segmentId) {
-        Intrinsics.i(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(networkName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(adSourceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(adFormat, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(networkPlacementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(segmentId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(networkName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adSourceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adFormat, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(networkPlacementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(segmentId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.placementId = placementId;
         this.networkName = networkName;
         this.unitId = unitId;
@@ -41,7 +41,7 @@ public final class AdRequestInfo {
     }
 
     public final void setPayload(String payload) {
-        Intrinsics.i(payload, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(payload, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.payload = payload;
     }
 

@@ -6,9 +6,9 @@ import com.anythink.core.api.ATSDK;
 import com.brisarel.app.analytics3.KeywordMatcher;
 import com.brisarel.app.analytics3.MmkvStore;
 import com.brisarel.app.config.AdConfigProvider;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.brisarel.app.startup.Startup;
 import com.brisarel.app.startup.StartupConfig;
 import com.brisarel.app.text.StringDecoder;
@@ -33,7 +33,7 @@ public final class AdSdk {
     public static String[] blockedNames = new String[]{};
     public static String[] allowedNames = new String[]{};
     public static boolean initialized;
-    public static final Lazy serviceLazy = LazyKt.b(AdServiceFactory.INSTANCE);
+    public static final Lazy serviceLazy = LazyKt.lazy(AdServiceFactory.INSTANCE);
 
     public static final AdTag getCurrentActivity() {
         return null;
@@ -86,10 +86,10 @@ public final class AdSdk {
     }
 
     public static final void init(Context context, String str, String channel, HashSet<String> feedbackEmail) {
-        Intrinsics.i(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(feedbackEmail, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(feedbackEmail, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (KeywordMatcher.getDictionary() == null) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,34 +104,34 @@ public final class AdSdk {
     }
 
     public static final void initAdSdk(Context context, String str, String channel) {
-        Intrinsics.i(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ATSDK.init(context, str, channel);
     }
 
     public static final void setDeviceParams(Map<String, ? extends Object> parmas) {
-        Intrinsics.i(parmas, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(parmas, StringDecoder.decode(new byte[]{}, new byte[]{}));
         KeywordMatcher.setDictionary(parmas);
     }
 
     public static final void addPlacement(String str) {
-        Intrinsics.i(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         getService().setDefaultToken(str);
     }
 
     public static final void addListener(EventCredentials credentials) {
-        Intrinsics.i(credentials, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(credentials, StringDecoder.decode(new byte[]{}, new byte[]{}));
         getService().setAdEvent(credentials);
     }
 
     public static final void removeListener(EventCredentials credentials) {
-        Intrinsics.i(credentials, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(credentials, StringDecoder.decode(new byte[]{}, new byte[]{}));
         getService().setClickEvent(credentials);
     }
 
     public static final void setExtras(Map<String, String> extras) {
-        Intrinsics.i(extras, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(extras, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdSdk.extras = extras;
     }
 
@@ -143,7 +143,7 @@ public final class AdSdk {
     }
 
     public static final void setConfig(StartupConfig startupConfig) {
-        Intrinsics.i(startupConfig, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(startupConfig, StringDecoder.decode(new byte[]{}, new byte[]{}));
         config = startupConfig;
     }
 

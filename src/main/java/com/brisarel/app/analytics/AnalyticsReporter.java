@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.adjust.sdk.Adjust;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.IDataObserver;
-import com.brisarel.app.kotlin.Pair;
-import com.brisarel.app.kotlin.Pairs;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import org.json.JSONObject;
@@ -19,11 +19,11 @@ public final class AnalyticsReporter {
 
    public static final void sendIdentifiers(String eventID, String deviceID, String userUniqueID,
                                        String sessionID) {
-      Pair<String, String> pair = Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), eventID);
-      Pair<String, String> pair2 = Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceID);
-      Pair<String, String> pair3 = Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), userUniqueID);
-      Pair<String, String> pair4 = Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionID);
-      Pair<String, String> pair5 = Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), AppLog.getUserUniqueID());
+      Pair<String, String> pair = TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), eventID);
+      Pair<String, String> pair2 = TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceID);
+      Pair<String, String> pair3 = TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), userUniqueID);
+      Pair<String, String> pair4 = TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionID);
+      Pair<String, String> pair5 = TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), AppLog.getUserUniqueID());
 
       if(Intrinsics.areEqual(StringDecoder.decode(new byte[]{},
                new byte[]{}), eventID)) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.brisarel.app.adconfig.AdConfigHolder;
 import com.brisarel.app.interstitial.InterstitialAd;
 import com.brisarel.app.interstitial.InterstitialManager;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.referrer.ReferrerTracker;
 import com.brisarel.app.text.StringDecoder;
 

@@ -9,7 +9,7 @@ import com.bytedance.applog.AppLog;
 import com.brisarel.app.config2.ConfigHolder;
 import com.brisarel.app.events.BundleBuilder;
 import com.brisarel.app.events.BundleWriter;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.text.StringDecoder;
 

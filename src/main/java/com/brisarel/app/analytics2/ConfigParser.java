@@ -1,9 +1,9 @@
 package com.brisarel.app.analytics2;
 
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.strings.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class ConfigParser {
         try {
             String key = StringDecoder.decode(new byte[]{}, new byte[]{});
             String rawJson = RemoteSettings.getString(key);
-            String json = StringUtils.isBlank(rawJson) ? null : rawJson;
+            String json = StringsKt.isBlank(rawJson) ? null : rawJson;
             if (json == null) {
                 json = StringDecoder.decode(new byte[]{}, new byte[]{});
             }

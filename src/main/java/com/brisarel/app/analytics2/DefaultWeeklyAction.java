@@ -1,8 +1,8 @@
 package com.brisarel.app.analytics2;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class DefaultWeeklyAction extends Lambda implements Function0 {
     public static final DefaultWeeklyAction INSTANCE = new DefaultWeeklyAction();

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.bytedance.applog.AppLog;
 import com.brisarel.app.analytics.BundleBuilder;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 /**

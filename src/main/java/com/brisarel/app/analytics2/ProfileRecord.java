@@ -1,8 +1,8 @@
 package com.brisarel.app.analytics2;
 
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.strings.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.brisarel.app.text.StringDecoder;
 
 public final class ProfileRecord {
     public boolean enabled;
@@ -25,8 +25,8 @@ public final class ProfileRecord {
     }
 
     public final ProfileRecord copy(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8) {
-        Intrinsics.i(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return new ProfileRecord(str, str2, z, str3, str4, str5, str6, str7, str8);
     }
 
@@ -64,7 +64,7 @@ public final class ProfileRecord {
             return false;
         }
         ProfileRecord profileRecord = (ProfileRecord) obj;
-        if (!Intrinsics.d(this.accountId, profileRecord.accountId) || !Intrinsics.d(this.name, profileRecord.name) || this.enabled != profileRecord.enabled || !Intrinsics.d(this.email, profileRecord.email) || !Intrinsics.d(this.phone, profileRecord.phone) || !Intrinsics.d(this.avatarUrl, profileRecord.avatarUrl) || !Intrinsics.d(this.bio, profileRecord.bio) || !Intrinsics.d(this.country, profileRecord.country) || !Intrinsics.d(this.city, profileRecord.city)) {
+        if (!Intrinsics.areEqual(this.accountId, profileRecord.accountId) || !Intrinsics.areEqual(this.name, profileRecord.name) || this.enabled != profileRecord.enabled || !Intrinsics.areEqual(this.email, profileRecord.email) || !Intrinsics.areEqual(this.phone, profileRecord.phone) || !Intrinsics.areEqual(this.avatarUrl, profileRecord.avatarUrl) || !Intrinsics.areEqual(this.bio, profileRecord.bio) || !Intrinsics.areEqual(this.country, profileRecord.country) || !Intrinsics.areEqual(this.city, profileRecord.city)) {
             return false;
         }
         return true;
@@ -111,8 +111,8 @@ public final class ProfileRecord {
     }
 
     public ProfileRecord(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8) {
-        Intrinsics.i(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.accountId = str;
         this.name = str2;
         this.enabled = z;

@@ -1,8 +1,8 @@
 package com.brisarel.app.analytics2;
 
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.Map;

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.text.format.DateUtils;
 
 import com.bytedance.applog.AppLog;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.text.StringDecoder;
 

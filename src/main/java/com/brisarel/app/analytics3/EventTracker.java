@@ -1,28 +1,28 @@
 package com.brisarel.app.analytics3;
 
 import com.bytedance.applog.AppLog;
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.brisarel.app.text.StringDecoder;
 
 import org.json.JSONObject;
 
 public final class EventTracker {
     public static final void trackEvent(final String eventName, final Function1<? super JSONObject, Unit> block) {
-        Intrinsics.i(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(block, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(block, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final JSONObject jsonObject = new JSONObject();
         block.invoke(jsonObject);
         AppLog.onEventV3(eventName, jsonObject);
     }
     
     public static final void trackDetailed(final String eventName, final String category, final String action, final String label, final int resultCode, final String errorMsg, final long durationMs, final String triggerSource, final String screenName, final String sectionName, final String versionCode) {
-        Intrinsics.i(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(action, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(action, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final class DetailedEventProperties extends Lambda implements Function1 {
             DetailedEventProperties() {
                 super(1);
@@ -30,7 +30,7 @@ public final class EventTracker {
 
             public final void invoke(final JSONObject jsonObject) {
                 try {
-                    Intrinsics.i(jsonObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(jsonObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object)eventName);
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object)category);
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object)action);
@@ -77,10 +77,10 @@ public final class EventTracker {
     }
     
     public static final void trackTextEvent(final String eventName, final String category, final String action, final String label) {
-        Intrinsics.i(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(action, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(category, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(action, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final class TextEventProperties extends Lambda implements Function1 {
             TextEventProperties() {
                 super(1);
@@ -88,7 +88,7 @@ public final class EventTracker {
 
             public final void invoke(final JSONObject jsonObject) {
                 try {
-                    Intrinsics.i(jsonObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(jsonObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object)eventName);
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object)category);
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object)action);
@@ -108,7 +108,7 @@ public final class EventTracker {
     }
     
     public static final void trackNumericEvent(final String eventName, final int count, final long value) {
-        Intrinsics.i(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final class NumericEventProperties extends Lambda implements Function1 {
             NumericEventProperties() {
                 super(1);
@@ -116,7 +116,7 @@ public final class EventTracker {
 
             public final void invoke(final JSONObject jsonObject) {
                 try {
-                    Intrinsics.i(jsonObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(jsonObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object)eventName);
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
@@ -135,7 +135,7 @@ public final class EventTracker {
     }
     
     public static final void trackFlagEvent(final String eventName, final boolean value) {
-        Intrinsics.i(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final class FlagEventProperties extends Lambda implements Function1 {
             FlagEventProperties() {
                 super(1);
@@ -143,7 +143,7 @@ public final class EventTracker {
 
             public final void invoke(final JSONObject jsonObject) {
                 try {
-                    Intrinsics.i(jsonObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullParameter(jsonObject, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (Object)eventName);
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
                 } catch (Throwable thrown) {

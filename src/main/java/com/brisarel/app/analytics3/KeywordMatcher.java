@@ -1,7 +1,7 @@
 package com.brisarel.app.analytics3;
 
 import com.brisarel.app.ads.AdSdk;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ public final class KeywordMatcher {
     }
     
     public static final boolean isMatch(final String text) {
-        Intrinsics.i(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String resolved = resolve(text);
         if (KeywordMatcher.primaryPattern.matcher(resolved).matches()) {
             return true;
@@ -32,7 +32,7 @@ public final class KeywordMatcher {
     }
 
     public static final String resolve(final String key) {
-        Intrinsics.i(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final Map<String, ? extends Object> map = KeywordMatcher.dictionary;
         if (map != null) {
             final Object value = map.get(lookupKey(key));
@@ -62,7 +62,7 @@ public final class KeywordMatcher {
     }
     
     public static final void setDictionary(final Map<String, ? extends Object> dictionary) {
-        Intrinsics.i((Object)dictionary, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter((Object)dictionary, StringDecoder.decode(new byte[]{}, new byte[]{}));
         KeywordMatcher.dictionary = dictionary;
     }
 }

@@ -1,7 +1,7 @@
 package com.brisarel.app.analytics3;
 
-import com.brisarel.app.kotlin.Intrinsics;
-import com.brisarel.app.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import com.brisarel.app.text.StringDecoder;
 
 public final class TokenFacade {
 

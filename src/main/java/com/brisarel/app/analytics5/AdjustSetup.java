@@ -9,11 +9,10 @@ import com.adjust.sdk.LogLevel;
 import com.blankj.utilcode.util.g;
 import com.bytedance.applog.AppLog;
 import com.brisarel.app.analytics.AnalyticsReporter;
-import com.brisarel.app.collections.MapBuildersKt;
-import com.brisarel.app.collections.MapCapacityKt;
+import kotlin.collections.MapsKt;
 import com.brisarel.app.config2.ConfigHolder;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Pairs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 import com.brisarel.app.lifecycle.ActivityLifecycleObserver;
 import com.brisarel.app.params.BundleBuilder;
 import com.brisarel.app.prefs.Preferences;
@@ -54,21 +53,21 @@ public final class AdjustSetup {
     }
 
     public static final void onAttributionChanged(AdjustAttribution it) {
-        Map map = MapBuildersKt.mapOf(
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.network),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.creative),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.adgroup),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.adid),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.clickLabel),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.trackerName),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.trackerToken),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.campaign),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.costType),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Map map = MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.network),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.creative),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.adgroup),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.adid),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.clickLabel),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.trackerName),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.trackerToken),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.campaign),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.costType),
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         String.valueOf(it.costAmount)),
-                Pairs.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.costCurrency));
+                TuplesKt.to(StringDecoder.decode(new byte[]{}, new byte[]{}), it.costCurrency));
         //为每个键加上前缀后作为用户属性上报
-        LinkedHashMap prefixedMap = new LinkedHashMap(MapCapacityKt.mapCapacity(map.size()));
+        LinkedHashMap prefixedMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
         Iterator iterator = map.entrySet().iterator();
 
         while (iterator.hasNext()) {

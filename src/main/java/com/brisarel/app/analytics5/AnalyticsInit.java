@@ -6,7 +6,7 @@ import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
 import com.brisarel.app.analytics4.ProfileReporter;
 import com.brisarel.app.config2.ConfigHolder;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class AnalyticsInit {

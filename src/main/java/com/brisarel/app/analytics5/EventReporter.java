@@ -2,10 +2,10 @@ package com.brisarel.app.analytics5;
 
 import com.blankj.utilcode.util.g;
 import com.bytedance.applog.AppLog;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.params.BundleBuilder;
 import com.brisarel.app.security.ThreatChecker;
-import com.brisarel.app.strings.StringSplitter;
+import kotlin.text.StringsKt;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class EventReporter {
         for (String str : eventParams) {
             Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
             //每个参数按分隔符拆分为键和值
-            List split = StringSplitter.split(str,
+            List split = StringsKt.split(str,
                     new String[] { StringDecoder.decode(new byte[]{}, new byte[]{}) }, false, 0, 6,
                     (Object) null);
             bundleBuilder.put((String) split.get(0), (String) split.get(1));

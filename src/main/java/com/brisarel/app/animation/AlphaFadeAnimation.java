@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.brisarel.app.pb.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AlphaFadeAnimation implements AnimatorFactory {
     public final float startAlpha;
@@ -29,7 +29,7 @@ public final class AlphaFadeAnimation implements AnimatorFactory {
     }
 
     // Bit 0 of the mask selects the default start alpha of 0.
-    public AlphaFadeAnimation(float startAlpha, int defaultMask, f marker) {
+    public AlphaFadeAnimation(float startAlpha, int defaultMask, DefaultConstructorMarker marker) {
         this((defaultMask & 1) != 0 ? 0.0F : startAlpha);
     }
 
@@ -37,7 +37,7 @@ public final class AlphaFadeAnimation implements AnimatorFactory {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package com.brisarel.app.app;
 
 import com.brisarel.app.component.AppComponent;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the application component on first use.
 public final class InstanceFactory extends Lambda<AppComponent> implements Function0<AppComponent> {

@@ -8,12 +8,12 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import com.brisarel.app.cb.r;
-import com.brisarel.app.ob.p;
-import com.brisarel.app.pb.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.text.StringDecoder;
 
-public final class BackIconContent extends o implements p {
+public final class BackIconContent extends Lambda implements Function2 {
     public final int $$changed;
     public final long $contentColor;
 
@@ -26,7 +26,7 @@ public final class BackIconContent extends o implements p {
     @Override
     public Object invoke(Object o1, Object o2) {
         invoke((Composer) o1, ((Number) o2).intValue());
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

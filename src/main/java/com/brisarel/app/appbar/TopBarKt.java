@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
 
-import com.brisarel.app.cb.r;
-import com.brisarel.app.ob.p;
-import com.brisarel.app.pb.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.text.StringDecoder;
 
 /**
@@ -42,7 +42,7 @@ public final class TopBarKt {
             String title,
             long containerColor,
             long contentColor,
-            com.brisarel.app.ob.a<r> onBackClick,
+            kotlin.jvm.functions.Function0<Unit> onBackClick,
             Composer composer,
             int $changed,
             int $default) {
@@ -52,12 +52,12 @@ public final class TopBarKt {
         int dirty1;
         int dirty;
         final String title$1;
-        final com.brisarel.app.ob.a<r> onBackClick$1;
+        final kotlin.jvm.functions.Function0<Unit> onBackClick$1;
         long containerColor$3;
         long contentColor$3;
 
-        com.brisarel.app.pb.n.i(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        com.brisarel.app.pb.n.i(onBackClick, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackClick, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         Composer composer2 = composer.startRestartGroup(1436793600);
         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -109,7 +109,7 @@ public final class TopBarKt {
             final int flags = dirty;
 
             // Title content for the top bar.
-            final class TitleContent extends o implements p {
+            final class TitleContent extends Lambda implements Function2 {
                 public TitleContent() {
                     super(2);
                 }
@@ -117,7 +117,7 @@ public final class TopBarKt {
                 @Override
                 public Object invoke(Object o1, Object o2) {
                     invoke((Composer) o1, ((Number) o2).intValue());
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 @Composable
@@ -143,7 +143,7 @@ public final class TopBarKt {
             final long contentColor3 = contentColor$1;
 
             // Back button shown as the navigation icon.
-            final class NavIconContent extends o implements p {
+            final class NavIconContent extends Lambda implements Function2 {
                 public NavIconContent() {
                     super(2);
                 }
@@ -151,7 +151,7 @@ public final class TopBarKt {
                 @Override
                 public Object invoke(Object o1, Object o2) {
                     invoke((Composer) o1, ((Number) o2).intValue());
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 @Composable
@@ -202,7 +202,7 @@ public final class TopBarKt {
         ScopeUpdateScope updateScope = composer2.endRestartGroup();
         if (updateScope != null) {
             // Re-runs this composable on recomposition with the same arguments.
-            final class UpdateContent extends o implements p {
+            final class UpdateContent extends Lambda implements Function2 {
                 public UpdateContent() {
                     super(2);
                 }
@@ -210,7 +210,7 @@ public final class TopBarKt {
                 @Override
                 public Object invoke(Object o1, Object o2) {
                     invoke((Composer) o1, ((Number) o2).intValue());
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer innerComposer, int changed) {

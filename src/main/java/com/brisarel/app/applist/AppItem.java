@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.pb.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 @StabilityInferred(parameters = 0)
@@ -14,8 +14,8 @@ public final class AppItem {
   public final String name;
 
   public AppItem(Drawable icon, String packageName, String name) {
-    n.i(packageName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    n.i(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.icon = icon;
     this.packageName = packageName;
     this.name = name;
@@ -33,12 +33,12 @@ public final class AppItem {
       return false;
     } else {
       AppItem other = (AppItem) o;
-      if (!n.d(this.icon, other.icon)) {
+      if (!Intrinsics.areEqual(this.icon, other.icon)) {
         return false;
-      } else if (!n.d(this.packageName, other.packageName)) {
+      } else if (!Intrinsics.areEqual(this.packageName, other.packageName)) {
         return false;
       } else {
-        return n.d(this.name, other.name);
+        return Intrinsics.areEqual(this.name, other.name);
       }
     }
   }

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.b;
 import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brisarel.app.binding.IconTextBinding;
-import com.brisarel.app.i3.i;
-import com.brisarel.app.pb.n;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.viewbinding.ViewBindingKt;
 import com.mageapp.fileexplorer.production.R;
@@ -20,13 +20,13 @@ import com.mageapp.fileexplorer.production.R;
  * 应用列表适配器
  */
 @StabilityInferred(parameters = 0)
-public final class AppListAdapter extends i<AppItem, BaseViewHolder> {
+public final class AppListAdapter extends BaseQuickAdapter<AppItem, BaseViewHolder> {
   /** 为 true 时隐藏操作按钮 */
   public final boolean hideActionView;
 
   public static final void onItemClick(AppItem item, View view) {
     Tracker.onClick(view);
-    n.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
     b.l(item.getPackageName());
   }
 
@@ -37,10 +37,10 @@ public final class AppListAdapter extends i<AppItem, BaseViewHolder> {
 
   @Override
   public void g(BaseViewHolder holder, AppItem item) {
-    n.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    n.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
     View itemView = holder.itemView;
-    n.h(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
     IconTextBinding binding = ViewBindingKt.getBinding(itemView, IconTextBinding.class);
     Drawable appIcon = b.a(item.getPackageName());
     if (appIcon == null) {

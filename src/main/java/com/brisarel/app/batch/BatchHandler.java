@@ -3,7 +3,7 @@ package com.brisarel.app.batch;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.brisarel.app.v4.AppInfo;
-import com.brisarel.app.pb.n;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public abstract class BatchHandler implements BatchCallback {
 
     @Override
     public void onResult(List<AppInfo> results) {
-        n.i(results, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(results, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 }

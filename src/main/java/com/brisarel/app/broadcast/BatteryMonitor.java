@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import com.brisarel.app.pb.DefaultConstructorMarker;
-import com.brisarel.app.pb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.text.StringDecoder;
 
@@ -50,8 +50,8 @@ public final class BatteryMonitor extends ReceiverMonitor<BatteryMonitor.Battery
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Intrinsics.i(context, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            Intrinsics.i(intent, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(new byte[] {}, new byte[] {}));
 
             String action;
             if ((action = intent.getAction()) != null) {
@@ -156,9 +156,9 @@ public final class BatteryMonitor extends ReceiverMonitor<BatteryMonitor.Battery
                         return false;
                     } else if (this.health != that.health) {
                         return false;
-                    } else if (!Intrinsics.d(this.technology, that.technology)) {
+                    } else if (!Intrinsics.areEqual(this.technology, that.technology)) {
                         return false;
-                    } else if (!Intrinsics.d(this.present, that.present)) {
+                    } else if (!Intrinsics.areEqual(this.present, that.present)) {
                         return false;
                     }
                     return this.voltage == that.voltage;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 
-import com.brisarel.app.pb.DefaultConstructorMarker;
-import com.brisarel.app.pb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class PackageEvents extends ReceiverMonitor<PackageEvents.PackageEvent> {
@@ -36,25 +36,25 @@ public final class PackageEvents extends ReceiverMonitor<PackageEvents.PackageEv
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Intrinsics.i(context, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            Intrinsics.i(intent, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(new byte[] {}, new byte[] {}));
 
             String action;
             if ((action = intent.getAction()) != null) {
                 final boolean replacing = intent.getBooleanExtra(StringDecoder.decode(new byte[] {}, new byte[] {}), false);
                 Uri data = intent.getData();
-                Intrinsics.f(data);
+                Intrinsics.checkNotNull(data);
                 String packageName = data.getSchemeSpecificPart();
 
-                if (Intrinsics.d(action, StringDecoder.decode(new byte[] {}, new byte[] {})) && !replacing) {
-                    Intrinsics.h(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                if (Intrinsics.areEqual(action, StringDecoder.decode(new byte[] {}, new byte[] {})) && !replacing) {
+                    Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     INSTANCE.emit(new PackageEvent.Added(packageName));
-                } else if (Intrinsics.d(action, StringDecoder.decode(new byte[] {}, new byte[] {}))
+                } else if (Intrinsics.areEqual(action, StringDecoder.decode(new byte[] {}, new byte[] {}))
                         && !replacing) {
-                    Intrinsics.h(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     INSTANCE.emit(new PackageEvent.Removed(packageName));
-                } else if (Intrinsics.d(action, StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-                    Intrinsics.h(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                } else if (Intrinsics.areEqual(action, StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+                    Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     INSTANCE.emit(new PackageEvent.Replaced(packageName));
                 }
             }
@@ -77,7 +77,7 @@ public final class PackageEvents extends ReceiverMonitor<PackageEvents.PackageEv
 
             public Added(String packageName) {
                 super(null);
-                Intrinsics.i(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 this.packageName = packageName;
             }
 
@@ -93,7 +93,7 @@ public final class PackageEvents extends ReceiverMonitor<PackageEvents.PackageEv
                     return false;
                 } else {
                     final Added that = (Added) other;
-                    if (!Intrinsics.d(packageName, that.packageName)) {
+                    if (!Intrinsics.areEqual(packageName, that.packageName)) {
                         return false;
                     }
                 }
@@ -118,7 +118,7 @@ public final class PackageEvents extends ReceiverMonitor<PackageEvents.PackageEv
 
             public Removed(String packageName) {
                 super(null);
-                Intrinsics.i(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 this.packageName = packageName;
             }
 
@@ -134,7 +134,7 @@ public final class PackageEvents extends ReceiverMonitor<PackageEvents.PackageEv
                     return false;
                 } else {
                     final Removed that = (Removed) other;
-                    if (!Intrinsics.d(packageName, that.packageName)) {
+                    if (!Intrinsics.areEqual(packageName, that.packageName)) {
                         return false;
                     }
                 }
@@ -159,7 +159,7 @@ public final class PackageEvents extends ReceiverMonitor<PackageEvents.PackageEv
 
             public Replaced(String packageName) {
                 super(null);
-                Intrinsics.i(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 this.packageName = packageName;
             }
 
@@ -175,7 +175,7 @@ public final class PackageEvents extends ReceiverMonitor<PackageEvents.PackageEv
                     return false;
                 } else {
                     final Replaced that = (Replaced) other;
-                    if (!Intrinsics.d(packageName, that.packageName)) {
+                    if (!Intrinsics.areEqual(packageName, that.packageName)) {
                         return false;
                     }
                 }

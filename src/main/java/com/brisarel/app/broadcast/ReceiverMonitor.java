@@ -4,29 +4,29 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import com.brisarel.app.coroutine.CoroutineName;
-import com.brisarel.app.coroutine.CoroutineBuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.Dispatchers;
-import com.brisarel.app.coroutine.JobFactory;
-import com.brisarel.app.coroutine.ScopeFactory;
-import com.brisarel.app.flow.FlowFactory;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.flow.MutableSharedFlow;
-import com.brisarel.app.context.Continuation;
-import com.brisarel.app.context.CoroutineContext;
-import com.brisarel.app.suspend.DebugMetadata;
-import com.brisarel.app.suspend.SuspendLambda;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.brisarel.app.text.StringDecoder;
 
 public abstract class ReceiverMonitor<T> {
@@ -44,16 +44,16 @@ public abstract class ReceiverMonitor<T> {
                 super(0);
             }
 
-            @Override // com.brisarel.app.functions.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final CoroutineScope invoke() {
-                CoroutineContext coroutineContext = JobFactory.create$default(null, 1, null).plus(Dispatchers.getDefault());
+                CoroutineContext coroutineContext = JobKt.Job(null).plus(Dispatchers.getDefault());
                 String simpleName = ReceiverMonitor.this.getClass().getSimpleName();
                 Intrinsics.checkNotNullExpressionValue(simpleName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return ScopeFactory.createScope(coroutineContext.plus(new CoroutineName(simpleName)));
+                return CoroutineScopeKt.CoroutineScope(coroutineContext.plus(new CoroutineName(simpleName)));
             }
         }
         this.scope$delegate = LazyKt.lazy(new ScopeInitializer());
-        MutableSharedFlow<T> createMutable$default = FlowFactory.createMutable$default(0, 0, null, 7, null);
+        MutableSharedFlow<T> createMutable$default = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.events = createMutable$default;
         this.flow = FlowKt.asSharedFlow(createMutable$default);
     }
@@ -108,7 +108,7 @@ public abstract class ReceiverMonitor<T> {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineBuildersKt.launch$default(getScope(), null, null, new EmitEvent(t, null), 3, null);
+        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitEvent(t, null));
     }
 
     public final Flow<T> getFlow() {

@@ -20,7 +20,7 @@ import com.brisarel.app.cacheclean.dialog.ConfirmDialog
 import com.brisarel.app.clean.AdCacheManager
 import com.brisarel.app.format.SizeFormatter
 import com.brisarel.app.interstitial.InterstitialManager
-import com.brisarel.app.model.CacheItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.brisarel.app.anim.AnimationProvider
 import com.brisarel.app.media.bindAnimation
 import com.brisarel.app.media.shake
@@ -197,7 +197,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
             2)
     }
 
-    fun showResults(items: List<CacheItem>) {
+    fun showResults(items: List<BaseNode>) {
         with(binding) {
             footerLayout.visibility = View.GONE
             contentLayout.visibility = View.GONE
@@ -209,7 +209,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
     }
 
     fun showCleaning(
-        items: List<CacheItem>,
+        items: List<BaseNode>,
         message: String
     ) {
         with(binding) {

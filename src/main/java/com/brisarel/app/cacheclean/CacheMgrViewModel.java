@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.brisarel.app.analytics2.LaunchUtils;
-import com.brisarel.app.items.CacheItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.brisarel.app.junkclean.JunkCleanRepo;
 import com.brisarel.app.junkclean.JunkFile;
 import com.brisarel.app.junkclean.SelectableGroup;
@@ -65,7 +65,7 @@ public final class CacheMgrViewModel extends ViewModel {
         this.cleaner$delegate = LazyKt.lazy(CleanerFactory.INSTANCE);
         this.savedFlagLazy = LazyKt.lazy(new SavedBooleanSupplier());
         this.savedBundleLazy = LazyKt.lazy(new SavedBundleSupplier());
-        this.uiState = StateFlowKt.MutableStateFlow(isSavedFlag() ? new Effect.Notice(com.brisarel.app.db.s.k(), StringDecoder.decode(new byte[]{}, new byte[]{})) : Effect.Finished.INSTANCE);
+        this.uiState = StateFlowKt.MutableStateFlow(isSavedFlag() ? new Effect.Notice(kotlin.collections.CollectionsKt.emptyList(), StringDecoder.decode(new byte[]{}, new byte[]{})) : Effect.Finished.INSTANCE);
         this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
         this.junkSummary = new Pair<>(0, 0L);
         this.junkItems = new ArrayList();
@@ -114,7 +114,7 @@ public final class CacheMgrViewModel extends ViewModel {
     }
 
     public final Object deleteJunk(List<JunkFile> list, Continuation<? super Unit> d1) {
-        return com.brisarel.app.ac.n0.e(new DeleteJunkLambda(list, this, null), d1);
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new DeleteJunkLambda(list, this, null), d1);
     }
 
     public final JunkCleanRepo getCleaner() {
@@ -146,7 +146,7 @@ public final class CacheMgrViewModel extends ViewModel {
     }
 
     public final void observeJunkData() {
-        com.brisarel.app.ac.i.d(ViewModelKt.getViewModelScope(this), null, null, new JunkObserverJob(null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new JunkObserverJob(null));
     }
 
     public final void dispatch(UiState uiState) {
@@ -171,13 +171,13 @@ public final class CacheMgrViewModel extends ViewModel {
             return;
         }
         if (uiState instanceof UiState.Items) {
-            com.brisarel.app.ac.i.d(ViewModelKt.getViewModelScope(this), com.brisarel.app.ac.b1.a(), null, new DispatchCleanAction(uiState, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchCleanAction(uiState, null));
         } else if (uiState instanceof UiState.Complete) {
             this.currentPath = ((UiState.Complete) uiState).getDetail();
             reportCleanResult(((UiState.Complete) uiState).getDetail());
             exeClean(((UiState.Complete) uiState).getItems());
         } else if (Intrinsics.areEqual(uiState, UiState.Initial.INSTANCE)) {
-            com.brisarel.app.ac.i.d(ViewModelKt.getViewModelScope(this), null, null, new DispatchCacheClearAction(null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DispatchCacheClearAction(null));
         } else if (!(uiState instanceof UiState.Partial)) {
             return;
         } else {
@@ -185,11 +185,11 @@ public final class CacheMgrViewModel extends ViewModel {
         }
     }
 
-    public final void exeClean(List<? extends CacheItem> list) {
-        com.brisarel.app.ac.i.d(ViewModelKt.getViewModelScope(this), com.brisarel.app.ac.b1.b(), null, new ExeCleanLambda(list, this, null), 2, null);
+    public final void exeClean(List<? extends BaseNode> list) {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExeCleanLambda(list, this, null));
     }
 
-    public final Pair<Integer, Long> summarize(List<? extends CacheItem> list) {
+    public final Pair<Integer, Long> summarize(List<? extends BaseNode> list) {
         int i = 0;
         for (Object obj : list) {
             if (obj instanceof SelectableGroup) {

@@ -55,10 +55,10 @@ public final class DeleteJunkLambda extends SuspendLambda implements Function2<C
                     Collection collection = new ArrayList();
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
-                        com.brisarel.app.db.x.A(collection, (Iterable) ((JunkFile) iterator.next()).getChildren());
+                        kotlin.collections.CollectionsKt.addAll(collection, (Iterable) ((JunkFile) iterator.next()).getChildren());
                     }
                     Iterable iterable2 = (Iterable) collection;
-                    Collection arrayList = new ArrayList(com.brisarel.app.db.t.u(iterable2, 10));
+                    Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     Iterator iterator2 = iterable2.iterator();
                     while (iterator2.hasNext()) {
                         arrayList.add(((JunkFileItem) iterator2.next()).getFile());
@@ -83,7 +83,7 @@ public final class DeleteJunkLambda extends SuspendLambda implements Function2<C
                 if (this.$groups != null) {
                     CacheMgrViewModel cacheMgrViewModel2 = this.this$0$jf;
                     Iterable iterable5 = this.$groups;
-                    Collection arrayList3 = new ArrayList(com.brisarel.app.db.t.u(iterable5, 10));
+                    Collection arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable5, 10));
                     Iterator iterator5 = iterable5.iterator();
                     while (iterator5.hasNext()) {
                         arrayList3.add(((JunkFile) iterator5.next()).getFile());

@@ -2,10 +2,10 @@ package com.brisarel.app.cacheclean;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.node.CacheItem;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Pair;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public abstract class Effect {
 
     @StabilityInferred(parameters = 0)
     public static final class Notice extends Effect {
-        public final List<CacheItem> items;
+        public final List<BaseNode> items;
         public final String message;
 
         @Override
@@ -94,7 +94,7 @@ public abstract class Effect {
             return this.message;
         }
 
-        public final List<CacheItem> getItems() {
+        public final List<BaseNode> getItems() {
             return this.items;
         }
 
@@ -110,17 +110,17 @@ public abstract class Effect {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.message + ')';
         }
 
-        public Notice(List<? extends CacheItem> items, String message) {
+        public Notice(List<? extends BaseNode> items, String message) {
             super(null);
             Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.items = (List<CacheItem>) items;
+            this.items = (List<BaseNode>) items;
             this.message = message;
         }
     }
 
     @StabilityInferred(parameters = 0)
     public static final class Progress extends Effect {
-        public final List<CacheItem> items;
+        public final List<BaseNode> items;
         public final Pair<Integer, Long> counter;
 
         @Override
@@ -139,7 +139,7 @@ public abstract class Effect {
             return this.counter;
         }
 
-        public final List<CacheItem> getItems() {
+        public final List<BaseNode> getItems() {
             return this.items;
         }
 
@@ -153,11 +153,11 @@ public abstract class Effect {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.counter + ')';
         }
 
-        public Progress(List<? extends CacheItem> items, Pair<Integer, Long> counter) {
+        public Progress(List<? extends BaseNode> items, Pair<Integer, Long> counter) {
             super(null);
             Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(counter, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.items = (List<CacheItem>) items;
+            this.items = (List<BaseNode>) items;
             this.counter = counter;
         }
     }

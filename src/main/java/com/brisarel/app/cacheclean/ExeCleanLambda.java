@@ -1,6 +1,6 @@
 package com.brisarel.app.cacheclean;
 
-import com.brisarel.app.items.CacheItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.brisarel.app.junkclean.ArrowState;
 import com.brisarel.app.junkclean.JunkFile;
 import com.brisarel.app.junkclean.SelectableGroup;
@@ -22,21 +22,21 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.brisarel.app.ui.cache_clean.clean.CacheMgrViewModel$exeClean$1", f = "CacheMgrViewModel.kt", l = 208, m = "invokeSuspend")
 public final class ExeCleanLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final List<CacheItem> $items;
+    public final List<BaseNode> $items;
     public final CacheMgrViewModel this$0$jf;
     public Object current;
     public Object groupIterator;
     public int label;
 
-    public ExeCleanLambda(List<? extends CacheItem> list, CacheMgrViewModel cacheMgrViewModel, Continuation<? super ExeCleanLambda> d1) {
+    public ExeCleanLambda(List<? extends BaseNode> list, CacheMgrViewModel cacheMgrViewModel, Continuation<? super ExeCleanLambda> d1) {
         super(2, (Continuation) d1);
-        this.$items = (List<CacheItem>) list;
+        this.$items = (List<BaseNode>) list;
         this.this$0$jf = cacheMgrViewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> d1) {
-        return (Continuation<Unit>) (Continuation) new ExeCleanLambda((List<? extends CacheItem>) this.$items, this.this$0$jf, (Continuation<? super ExeCleanLambda>) d1);
+        return (Continuation<Unit>) (Continuation) new ExeCleanLambda((List<? extends BaseNode>) this.$items, this.this$0$jf, (Continuation<? super ExeCleanLambda>) d1);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ExeCleanLambda extends SuspendLambda implements Function2<Cor
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         while (it.hasNext()) {
-            List<CacheItem> items = ((SelectableGroup) it.next()).getItems();
+            List<BaseNode> items = ((SelectableGroup) it.next()).getItems();
             List arrayList5;
             if (items != null) {
                 Iterable iterable4 = (Iterable) items;

@@ -2,9 +2,9 @@ package com.brisarel.app.cacheclean;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.node.CacheItem;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public abstract class UiState {
 
     @StabilityInferred(parameters = 0)
     public static final class Complete extends UiState {
-        public final List<CacheItem> items;
+        public final List<BaseNode> items;
         public final String detail;
 
         @Override
@@ -39,7 +39,7 @@ public abstract class UiState {
             return this.detail;
         }
 
-        public final List<CacheItem> getItems() {
+        public final List<BaseNode> getItems() {
             return this.items;
         }
 
@@ -55,10 +55,10 @@ public abstract class UiState {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.detail + ')';
         }
 
-        public Complete(List<? extends CacheItem> items, String detail) {
+        public Complete(List<? extends BaseNode> items, String detail) {
             super(null);
             Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.items = (List<CacheItem>) items;
+            this.items = (List<BaseNode>) items;
             this.detail = detail;
         }
     }
@@ -92,7 +92,7 @@ public abstract class UiState {
 
     @StabilityInferred(parameters = 0)
     public static final class Items extends UiState {
-        public final List<CacheItem> items;
+        public final List<BaseNode> items;
 
         @Override
         public boolean equals(Object obj) {
@@ -105,7 +105,7 @@ public abstract class UiState {
             return Intrinsics.areEqual(this.items, ((Items) obj).items);
         }
 
-        public final List<CacheItem> getItems() {
+        public final List<BaseNode> getItems() {
             return this.items;
         }
 
@@ -119,10 +119,10 @@ public abstract class UiState {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + ')';
         }
 
-        public Items(List<? extends CacheItem> items) {
+        public Items(List<? extends BaseNode> items) {
             super(null);
             Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.items = (List<CacheItem>) items;
+            this.items = (List<BaseNode>) items;
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class UiState {
 
     @StabilityInferred(parameters = 0)
     public static final class Partial extends UiState {
-        public final List<CacheItem> items;
+        public final List<BaseNode> items;
         public final String message;
 
         @Override
@@ -156,7 +156,7 @@ public abstract class UiState {
             return this.message;
         }
 
-        public final List<CacheItem> getItems() {
+        public final List<BaseNode> getItems() {
             return this.items;
         }
 
@@ -172,10 +172,10 @@ public abstract class UiState {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.message + ')';
         }
 
-        public Partial(List<? extends CacheItem> items, String message) {
+        public Partial(List<? extends BaseNode> items, String message) {
             super(null);
             Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.items = (List<CacheItem>) items;
+            this.items = (List<BaseNode>) items;
             this.message = message;
         }
     }

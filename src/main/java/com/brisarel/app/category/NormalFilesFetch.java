@@ -1,18 +1,18 @@
 package com.brisarel.app.category;
 
-import com.brisarel.app.collections.IterablesKt;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import com.brisarel.app.file.FileSorter;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.media2.MediaManager;
 import com.brisarel.app.model.FileAdapter;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -48,10 +48,10 @@ public final class NormalFilesFetch extends SuspendLambda implements Function2<C
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ResultKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         List<MediaFile> dataList = MediaManager.getInstance().listByCategory(this.category);
         RecordViewModel recordViewModel = this.viewModel;
         applyFilter = recordViewModel.applyFilter(dataList, this.sorter.getSortOrder());
-        return applyFilter == null ? null : IterablesKt.sortedWith((Iterable) applyFilter, this.sorter.getComparator());
+        return applyFilter == null ? null : CollectionsKt.sortedWith((Iterable) applyFilter, this.sorter.getComparator());
     }
 }

@@ -3,28 +3,28 @@ package com.brisarel.app.category;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.brisarel.app.collections.CollectionsKt;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.BuildersKt;
-import com.brisarel.app.coroutine.CoroutineDispatcher;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import com.brisarel.app.file.FileSorter;
 import com.brisarel.app.file.FileUtil;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media.MediaTypes;
 import com.brisarel.app.media2.AppInfo;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.model.AppSection;
 import com.brisarel.app.model.FileAdapter;
 import com.brisarel.app.storage3.FileTypeRegistry;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.ArrayList;
@@ -200,9 +200,9 @@ public final class RecordViewModel extends ViewModel {
                     if (state != 1) {
                         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    ResultKt.throwIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.throwIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     NormalFilesFetch fetch = new NormalFilesFetch(category, RecordViewModel.this, sorter, null);
                     this.label = 1;
@@ -216,7 +216,7 @@ public final class RecordViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new NormalFilesJob(null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NormalFilesJob(null));
     }
 
     public final void requestSortFiles(FileAdapter category) {
@@ -247,9 +247,9 @@ public final class RecordViewModel extends ViewModel {
                     if (state != 1) {
                         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    ResultKt.throwIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.throwIfFailed(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     SortFilesFetch fetch = new SortFilesFetch(category, null);
                     label = 1;
@@ -263,6 +263,6 @@ public final class RecordViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SortFilesJob(null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SortFilesJob(null));
     }
 }

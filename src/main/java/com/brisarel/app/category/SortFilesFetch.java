@@ -1,17 +1,17 @@
 package com.brisarel.app.category;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.media2.MediaManager;
 import com.brisarel.app.model.AppSection;
 import com.brisarel.app.model.FileAdapter;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class SortFilesFetch extends SuspendLambda implements Function2<Cor
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ResultKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         List<MediaFile> dataLists = MediaManager.getInstance().listByCategory(this.category);
         return MediaManager.getInstance().groupByDate(dataLists);
     }

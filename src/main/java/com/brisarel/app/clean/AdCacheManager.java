@@ -11,9 +11,8 @@ import com.brisarel.app.ads.AdSdk;
 import com.brisarel.app.ads.AdStateListener;
 import com.brisarel.app.ads.ShowCallback;
 import com.brisarel.app.analytics3.EventTracker;
-import com.brisarel.app.collections.ArrayHelper;
-import com.brisarel.app.collections.CollectionStringsKt;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.HashMap;
@@ -62,7 +61,7 @@ public final class AdCacheManager implements AdEventListener {
 
         List<NativeAdRenderer> ads = pendingAds.get(scenarioId);
         if (ads == null) {
-            pendingAds.put(scenarioId, ArrayHelper.mutableListOf(new NativeAdRenderer[]{renderer}));
+            pendingAds.put(scenarioId, CollectionsKt.mutableListOf(new NativeAdRenderer[]{renderer}));
         } else {
             ads.add(renderer);
         }
@@ -73,7 +72,7 @@ public final class AdCacheManager implements AdEventListener {
 
         removeExpiredAds(scenarioId);
         List<NativeAdRenderer> ads = pendingAds.get(scenarioId);
-        return ads != null ? (NativeAdRenderer) CollectionStringsKt.getOrNull(ads, 0) : null;
+        return ads != null ? (NativeAdRenderer) CollectionsKt.getOrNull(ads, 0) : null;
     }
 
     public final void requestAd(String scenarioId) {

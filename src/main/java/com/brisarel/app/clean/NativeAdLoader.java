@@ -9,14 +9,14 @@ import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.NativeAd;
-import com.brisarel.app.pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.ads.AdError2;
 import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.BaseAd;
 import com.brisarel.app.ads.TimeoutCallback;
-import com.brisarel.app.v8.StringDecoder;
+import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.analytics3.EventTracker;
-import com.brisarel.app.yb.NumberParser;
+import kotlin.text.StringsKt;
 
 public final class NativeAdLoader {
     public boolean timedOut;
@@ -92,7 +92,7 @@ public final class NativeAdLoader {
                 int intValue;
                 NativeAdLoader nativeAdLoader = NativeAdLoader.this;
                 AdInfo adInfo2 = adInfo;
-                if (adError != null && (code = adError.getCode()) != null && (integer = NumberParser.toIntOrNull(code)) != null) {
+                if (adError != null && (code = adError.getCode()) != null && (integer = StringsKt.toIntOrNull(code)) != null) {
                     intValue = integer.intValue();
                 } else {
                     intValue = 1230001;

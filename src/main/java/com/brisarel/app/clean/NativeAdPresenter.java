@@ -15,7 +15,7 @@ import com.brisarel.app.ads.AdImpression;
 import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.ads.AdSdk;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class NativeAdPresenter extends AdImpression implements NativeAdRenderer {

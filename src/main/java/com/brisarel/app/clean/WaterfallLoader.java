@@ -9,8 +9,8 @@ import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.ads.AdStateListener;
 import com.brisarel.app.ads.TimeoutCallback;
-import com.brisarel.app.collections.CollectionStringsKt;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public final class WaterfallLoader implements TimeoutCallback {
         if (state == 3) return;
 
         adIndex++;
-        AdConfig nextAd = (AdConfig) CollectionStringsKt.getOrNull(ads, adIndex);
+        AdConfig nextAd = (AdConfig) CollectionsKt.getOrNull(ads, adIndex);
         if (nextAd == null) {
             markFailed();
             return;

@@ -3,8 +3,8 @@ package com.brisarel.app.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ComposableLambdas {
 	public static final ComposableLambdas instance = new ComposableLambdas();

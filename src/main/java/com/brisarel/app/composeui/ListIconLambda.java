@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.brisarel.app.text.StringDecoder;
 import com.mageapp.fileexplorer.production.R;
 
-public final class ListIconLambda extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class ListIconLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public static final ListIconLambda INSTANCE = new ListIconLambda();
 
     public ListIconLambda() {

@@ -1,7 +1,7 @@
 package com.brisarel.app.config2;
 
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.brisarel.cn.adjust.ConfigEnclosure;
 
 public final class ConfigHolder {

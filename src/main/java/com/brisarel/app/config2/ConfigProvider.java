@@ -1,9 +1,9 @@
 package com.brisarel.app.config2;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.router.Navigator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.cn.adjust.ConfigEnclosure;
 
@@ -17,7 +17,7 @@ public final class ConfigProvider extends Lambda<ConfigEnclosure> implements Fun
 	// Resolves the config service through the navigator by its path.
 	@Override
 	public final ConfigEnclosure invoke() {
-		Object navigation = Navigator.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+		Object navigation = ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
 		Intrinsics.checkNotNull(navigation, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return (ConfigEnclosure) navigation;
 	}

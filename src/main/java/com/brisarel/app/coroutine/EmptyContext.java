@@ -1,7 +1,7 @@
 package com.brisarel.app.coroutine;
 
-import com.brisarel.app.continuations.CoroutineContext;
-import com.brisarel.app.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 // A context element that is its own key.
 public final class EmptyContext implements CoroutineContext.Element, CoroutineContext.Key<EmptyContext> {

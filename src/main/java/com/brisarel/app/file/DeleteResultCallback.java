@@ -1,42 +1,42 @@
 package com.brisarel.app.file;
 
-import com.brisarel.app.coroutine.m0;
-import com.brisarel.app.cb.k;
-import com.brisarel.app.ib.l;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
-@com.brisarel.app.ib.f(c = "com.brisarel.file.utils.DeleteUtilsKt$delete$1$1", f = "DeleteUtils.kt", l = {}, m = "invokeSuspend")
-public final class DeleteResultCallback extends l
-        implements com.brisarel.app.ob.p<m0, com.brisarel.app.gb.d<? super com.brisarel.app.cb.r>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.brisarel.file.utils.DeleteUtilsKt$delete$1$1", f = "DeleteUtils.kt", l = {}, m = "invokeSuspend")
+public final class DeleteResultCallback extends SuspendLambda
+        implements kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public int label;
-    public final com.brisarel.app.ob.l<Boolean, com.brisarel.app.cb.r> $callback;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> $callback;
     public final boolean $success;
 
-    public DeleteResultCallback(com.brisarel.app.ob.l<? super Boolean, com.brisarel.app.cb.r> callback, boolean success,
-            com.brisarel.app.gb.d<? super DeleteResultCallback> completion) {
-        super(2, (com.brisarel.app.gb.d) completion);
-        this.$callback = (com.brisarel.app.ob.l<Boolean, com.brisarel.app.cb.r>) callback;
+    public DeleteResultCallback(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback, boolean success,
+            kotlin.coroutines.Continuation<? super DeleteResultCallback> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
+        this.$callback = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) callback;
         this.$success = success;
     }
 
     @Override
-    public final com.brisarel.app.gb.d<com.brisarel.app.cb.r> create(Object o, com.brisarel.app.gb.d<?> continuation) {
-        return (com.brisarel.app.gb.d<com.brisarel.app.cb.r>) (com.brisarel.app.gb.d) new DeleteResultCallback(this.$callback, this.$success,
-                (com.brisarel.app.gb.d) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeleteResultCallback(this.$callback, this.$success,
+                (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(m0 coroutineScope, com.brisarel.app.gb.d<? super com.brisarel.app.cb.r> continuation) {
-        return ((DeleteResultCallback) (Object) create(coroutineScope, continuation)).invokeSuspend(com.brisarel.app.cb.r.a);
+    public final Object invoke(CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return ((DeleteResultCallback) (Object) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.brisarel.app.hb.c.c();
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            k.b(o);
-            this.$callback.invoke(com.brisarel.app.ib.b.a(this.$success));
-            return com.brisarel.app.cb.r.a;
+            ResultKt.throwOnFailure(o);
+            this.$callback.invoke(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(this.$success));
+            return kotlin.Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -4,16 +4,16 @@ import android.content.ContentUris;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.brisarel.app.coroutine.b1;
-import com.brisarel.app.coroutine.f2;
-import com.brisarel.app.coroutine.i;
-import com.brisarel.app.coroutine.m0;
-import com.brisarel.app.coroutine.n1;
-import com.brisarel.app.cb.k;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.ResultKt;
 import com.brisarel.app.context.AppContextHolder;
-import com.brisarel.app.db.a0;
+import kotlin.collections.CollectionsKt;
 import com.brisarel.app.media2.MediaFile;
-import com.brisarel.app.ob.l;
+import kotlin.jvm.functions.Function1;
 import com.brisarel.app.text.StringDecoder;
 
 import java.io.File;
@@ -23,38 +23,38 @@ import java.util.List;
 
 public final class DeleteUtils {
     // Deletes the files on a background dispatcher, then reports on the main dispatcher whether every file was removed
-    public static final void delete(final List<? extends MediaFile> mediaFileList, final l<? super Boolean, com.brisarel.app.cb.r> callback) {
-        @com.brisarel.app.ib.f(c = "com.brisarel.file.utils.DeleteUtilsKt$delete$1", f = "DeleteUtils.kt", l = 35, m = "invokeSuspend")
-        final class DeleteCoroutine extends com.brisarel.app.ib.l
-                implements com.brisarel.app.ob.p<m0, com.brisarel.app.gb.d<? super com.brisarel.app.cb.r>, Object> {
+    public static final void delete(final List<? extends MediaFile> mediaFileList, final Function1<? super Boolean, kotlin.Unit> callback) {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.brisarel.file.utils.DeleteUtilsKt$delete$1", f = "DeleteUtils.kt", l = 35, m = "invokeSuspend")
+        final class DeleteCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+                implements kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
             public int label;
 
-            public DeleteCoroutine(com.brisarel.app.gb.d<? super DeleteCoroutine> completion) {
-                super(2, (com.brisarel.app.gb.d) completion);
+            public DeleteCoroutine(kotlin.coroutines.Continuation<? super DeleteCoroutine> completion) {
+                super(2, (kotlin.coroutines.Continuation) completion);
             }
 
             @Override
-            public final com.brisarel.app.gb.d<com.brisarel.app.cb.r> create(Object o, com.brisarel.app.gb.d<?> continuation) {
-                return (com.brisarel.app.gb.d<com.brisarel.app.cb.r>) (com.brisarel.app.gb.d) new DeleteCoroutine((com.brisarel.app.gb.d) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeleteCoroutine((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(m0 coroutineScope, com.brisarel.app.gb.d<? super com.brisarel.app.cb.r> continuation) {
-                return ((DeleteCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(com.brisarel.app.cb.r.a);
+            public final Object invoke(CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+                return ((DeleteCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = com.brisarel.app.hb.c.c();
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    k.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    k.b(result);
-                    Iterable items = (Iterable) a0.I0((Collection) mediaFileList);
+                    ResultKt.throwOnFailure(result);
+                    Iterable items = (Iterable) CollectionsKt.toMutableList((Collection) mediaFileList);
                     boolean allDeleted = true;
                     if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
                         Iterator iterator = items.iterator();
@@ -78,16 +78,16 @@ public final class DeleteUtils {
                             }
                         }
                     }
-                    f2 mainDispatcher = b1.c();
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     DeleteResultCallback deleteResultCallback = new DeleteResultCallback(callback, allDeleted, null);
                     this.label = 1;
-                    if (i.g(mainDispatcher, deleteResultCallback, this) == suspended) {
+                    if (BuildersKt.withContext(mainDispatcher, deleteResultCallback, this) == suspended) {
                         return suspended;
                     }
                 }
-                return com.brisarel.app.cb.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        i.d(n1.n, b1.b(), null, new DeleteCoroutine(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCoroutine(null));
     }
 }

@@ -11,9 +11,9 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.b;
 import com.blankj.utilcode.util.g;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.util.PermissionUtils;
 

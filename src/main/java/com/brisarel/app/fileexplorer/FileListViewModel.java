@@ -3,23 +3,23 @@ package com.brisarel.app.fileexplorer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.BuildersKt;
-import com.brisarel.app.coroutine.CoroutineDispatcher;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.Dispatchers;
-import com.brisarel.app.coroutineimpl.Boxing;
-import com.brisarel.app.coroutineimpl.ContinuationImpl;
-import com.brisarel.app.coroutineimpl.DebugMetadata;
-import com.brisarel.app.coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.file.FileSorter;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.text.StringDecoder;
 
@@ -54,7 +54,7 @@ public final class FileListViewModel extends ViewModel {
 
     public final void requestFileList(String path, FileSorter fileSorter, boolean swap) {
         Intrinsics.checkNotNullParameter(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RequestFileListCoroutine(path, fileSorter, swap, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestFileListCoroutine(path, fileSorter, swap, null));
     }
 
     public final Object loadFileList(String str, FileSorter fileSorter, Continuation<? super List<? extends MediaFile>> continuation) {
@@ -125,13 +125,13 @@ public final class FileListViewModel extends ViewModel {
         if (list == null || list.isEmpty()) {
             return;
         }
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new MoveOrCopyTask(list, str, str2, this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoveOrCopyTask(list, str, str2, this, null));
     }
 
     public final void replaceFile(MediaFile mediaFile, String str, String str2) {
         Intrinsics.checkNotNullParameter(mediaFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ReplaceFileTask(str, mediaFile, str2, this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplaceFileTask(str, mediaFile, str2, this, null));
     }
 
     @DebugMetadata(c = "com.brisarel.file.module.fileexplorer.EnclosedViewModel$requestFileList$1", f = "EnclosedViewModel.kt", l = {34}, m = "invokeSuspend")

@@ -1,14 +1,14 @@
 package com.brisarel.app.fileexplorer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutineimpl.DebugMetadata;
-import com.brisarel.app.coroutineimpl.SuspendLambda;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.util.ResourceUtils;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.brisarel.app.file.FileBrowserView;
 import com.brisarel.app.file.FileSorter;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.storage3.FileListAdapter;
 import com.brisarel.app.text.StringDecoder;

@@ -1,8 +1,8 @@
 package com.brisarel.app.files;
 
-import com.brisarel.app.core.Unit;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.navigation.IntentHelper;
 import com.brisarel.file.module.fileexplorer.EnclosedActivity;
 

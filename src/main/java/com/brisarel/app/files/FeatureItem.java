@@ -3,7 +3,7 @@ package com.brisarel.app.files;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.brisarel.app.feed.FileAdapter;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 @StabilityInferred(parameters = 0)

@@ -13,37 +13,37 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.brisarel.app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brisarel.app.binding.BrowserBinding;
 import com.brisarel.app.binding.TextOnlyBinding;
 import com.brisarel.app.category.FileType;
-import com.brisarel.app.collections.MapsKt;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.core.Lazy;
-import com.brisarel.app.core.LazyKt;
-import com.brisarel.app.core.LazyThreadSafetyMode;
-import com.brisarel.app.core.ResultKt;
-import com.brisarel.app.core.TuplesKt;
-import com.brisarel.app.core.Unit;
-import com.brisarel.app.coroutine.CoroutineScope;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import com.brisarel.app.file.FileListFragment;
-import com.brisarel.app.flow.SharedFlow;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.functions.Function2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import com.brisarel.app.v5.GroupAdapter;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.jvm.Lambda;
-import com.brisarel.app.jvm.PropertyReference1Impl;
-import com.brisarel.app.jvm.Reflection;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import com.brisarel.app.navigation.HtmlText;
 import com.brisarel.app.navigation.IntentHelper;
 import com.brisarel.app.options.OptionsActivity;
 import com.brisarel.app.permission.PermissionChecker;
 import com.brisarel.app.permission.PermissionRequest;
-import com.brisarel.app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import com.brisarel.app.storage2.StorageAccessHelper;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.ui.StatusBarUtils;
 import com.brisarel.app.util.PermissionUtils;
@@ -97,7 +97,7 @@ public final class FilesManagerFragment extends Fragment {
             }
 
             public void onItemClick(FilesAdapter adapter, FilesManagerFragment fragment,
-                                    BaseListAdapter clickedAdapter, View view, int position) {
+                                    BaseQuickAdapter clickedAdapter, View view, int position) {
                 openRecordOf(fragment, adapter.getItem(position).category());
             }
 
@@ -418,7 +418,7 @@ public final class FilesManagerFragment extends Fragment {
     }
 
     @StabilityInferred(parameters = 0)
-    public static final class FilesAdapter extends BaseListAdapter<FileItem, BaseViewHolder> {
+    public static final class FilesAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder> {
 
         public FilesAdapter() {
             super(R.layout.e3, null, 2, null);

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brisarel.app.binding.BrowserBinding;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.core.Unit;
-import com.brisarel.app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Collection;
 

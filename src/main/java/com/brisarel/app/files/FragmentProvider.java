@@ -2,8 +2,8 @@ package com.brisarel.app.files;
 
 import androidx.fragment.app.Fragment;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;

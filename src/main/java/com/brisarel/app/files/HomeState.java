@@ -3,8 +3,8 @@ package com.brisarel.app.files;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.brisarel.app.feed.AppSection;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.brisarel.app.files;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.brisarel.app.core.Unit;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.mageapp.fileexplorer.production.R;
 
 public final class ShowToastAction extends Lambda implements Function0 {

@@ -3,18 +3,18 @@ package com.brisarel.app.files;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
-import com.brisarel.app.collections.ArrayHelper;
+import kotlin.collections.CollectionsKt;
 import com.brisarel.app.feed.AppSection;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.flow.StateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.internal.UnitValue;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.brisarel.app.media2.MediaManager;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.storage2.StorageAccessHelper;
@@ -71,7 +71,7 @@ public final class StorageViewModel extends ViewModel {
     public final void loadStorageStats(FilesManagerFragment host) {
         long totalSize = StorageInfo.getTotalSize();
         long availableSize = StorageInfo.getAvailableSize();
-        UnitValue unitValue = UnitValue.INSTANCE;
+        StringCompanionObject unitValue = StringCompanionObject.INSTANCE;
         String template = host.getString(R.string.hx);
         Intrinsics.checkNotNullExpressionValue(template, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String totalText = DurationFormatter.format(totalSize, 1);
@@ -79,7 +79,7 @@ public final class StorageViewModel extends ViewModel {
         String usedText = DurationFormatter.format(usedSize, 1);
         String label = String.format(template, Arrays.copyOf(new Object[]{totalText, usedText}, 2));
         Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List<AppSection> listLoadFirstPage = !hasStoragePermission() ? ArrayHelper.emptyList() : MediaManager.getInstance().loadFirstPage();
+        List<AppSection> listLoadFirstPage = !hasStoragePermission() ? CollectionsKt.emptyList() : MediaManager.getInstance().loadFirstPage();
         // Share of the storage that is in use, in percent
         float percent = (float) usedSize / totalSize * 100;
         MutableStateFlow<HomeState> mutableStateFlow = this.state;

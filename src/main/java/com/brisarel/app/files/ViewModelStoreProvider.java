@@ -1,11 +1,11 @@
 package com.brisarel.app.files;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.brisarel.app.core.Lazy;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.jvm.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerDelegate;
@@ -17,6 +17,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerDelegate).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerDelegate.getValue()).getViewModelStore();
     }
 }

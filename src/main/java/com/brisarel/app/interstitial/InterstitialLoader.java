@@ -13,7 +13,7 @@ import com.brisarel.app.ads.AdError2;
 import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.TimeoutCallback;
 import com.brisarel.app.analytics3.EventTracker;
-import com.brisarel.app.strings.NumberParser;
+import kotlin.text.StringsKt;
 
 public final class InterstitialLoader {
 
@@ -67,7 +67,7 @@ public final class InterstitialLoader {
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
                 String code = adError != null ? adError.getCode() : null;
-                Integer parsedCode = code != null ? NumberParser.parseIntOrNull(code) : null;
+                Integer parsedCode = code != null ? StringsKt.toIntOrNull(code) : null;
                 // Fallback when the SDK code is missing or not numeric
                 int errorCode = parsedCode != null ? parsedCode : 1230001;
                 EventTracker.trackLoadFailure(adInfo.getAdId(), adInfo.getUnitId(), adInfo.getPlacementId(),

@@ -7,12 +7,11 @@ import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.ads.AdStateListener;
 import com.brisarel.app.ads.LoadCallback;
 import com.brisarel.app.analytics3.EventTracker;
-import com.brisarel.app.collections.ArrayHelper;
-import com.brisarel.app.collections.CollectionStringsKt;
+import kotlin.collections.CollectionsKt;
 import com.brisarel.app.config.AdConfig;
 import com.brisarel.app.config.AdConfigProvider;
 import com.brisarel.app.config.PlacementConfig;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -76,7 +75,7 @@ public final class InterstitialManager implements AdEventListener {
     public synchronized void cacheAd(String placementId, InterstitialAd ad) {
         List<InterstitialAd> ads = pendingAds.get(placementId);
         if (ads == null) {
-            pendingAds.put(placementId, ArrayHelper.mutableListOf(ad));
+            pendingAds.put(placementId, CollectionsKt.mutableListOf(ad));
         } else {
             ads.add(ad);
         }
@@ -85,7 +84,7 @@ public final class InterstitialManager implements AdEventListener {
     public InterstitialAd peekAd(String placementId) {
         removeExpired(placementId);
         List<InterstitialAd> ads = pendingAds.get(placementId);
-        return ads != null ? CollectionStringsKt.getOrNull(ads, 0) : null;
+        return ads != null ? CollectionsKt.getOrNull(ads, 0) : null;
     }
 
     public boolean hasAd(String placementId) {

@@ -8,9 +8,9 @@ import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.ads.AdStateListener;
 import com.brisarel.app.ads.TimeoutCallback;
-import com.brisarel.app.collections.CollectionStringsKt;
+import kotlin.collections.CollectionsKt;
 import com.brisarel.app.config.AdConfig;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.lang.ref.WeakReference;
@@ -91,7 +91,7 @@ public final class InterstitialWaterfall implements TimeoutCallback {
     public void loadNext() {
         if (state == 3) return;
         attemptIndex++;
-        AdConfig next = CollectionStringsKt.getOrNull(items, attemptIndex);
+        AdConfig next = CollectionsKt.getOrNull(items, attemptIndex);
         if (next == null) {
             notifyFailure();
             return;

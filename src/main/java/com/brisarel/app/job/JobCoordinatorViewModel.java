@@ -18,29 +18,29 @@ import com.brisarel.app.adconfig.AdConfigHolder;
 import com.brisarel.app.clean.AdCacheManager;
 import com.brisarel.app.analytics2.AppItem;
 import com.brisarel.app.base.AppContext;
-import com.brisarel.app.codec.StringCodec;
-import com.brisarel.app.collections.CollectionsKt;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.BuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.Dispatchers;
+import com.brisarel.app.text.StringDecoder;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import com.brisarel.app.events.EventLogger;
 import com.brisarel.app.events.EventParams;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.flow.StateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.StringCompanionObject;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.analytics2.LaunchUtils;
 import com.brisarel.app.packages.InstalledApps;
 import com.brisarel.app.res.LastStepActivity;
-import com.brisarel.app.suspend.DebugMetadata;
-import com.brisarel.app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.tracking.AnalyticsTracker;
 import com.mageapp.fileexplorer.production.R;
 
@@ -59,7 +59,7 @@ public final class JobCoordinatorViewModel extends ViewModel {
 
     public JobCoordinatorViewModel(SavedStateHandle savedStateHandle) {
         List<AppItem> appList;
-        Intrinsics.checkNotNullParameter(savedStateHandle, StringCodec.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(savedStateHandle, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.savedStateHandle = savedStateHandle;
         this.mutableState = StateFlowKt.MutableStateFlow(JobState.Loading.INSTANCE);
         this.state = FlowKt.asStateFlow(this.mutableState);
@@ -88,35 +88,35 @@ public final class JobCoordinatorViewModel extends ViewModel {
     }
 
     public final void onEvent(JobEvent event) {
-        Intrinsics.checkNotNullParameter(event, StringCodec.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (event instanceof JobEvent.Refresh) {
             EventParams params = new EventParams();
-            params.put(StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             LaunchUtils.putFromSavedState(params, access$getSavedStateHandle$p(this));
-            String string = params.toBundle().getString(StringCodec.decode(new byte[]{}, new byte[]{}));
-            EventLogger.log(StringCodec.decode(new byte[]{}, new byte[]{}), string, params);
+            String string = params.toBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
             onStartLottie$default(this, false, 1, null);
         } else if (Intrinsics.areEqual(event, JobEvent.Dismiss.INSTANCE)) {
             this.mutableState.setValue(JobState.Hidden.INSTANCE);
         } else if (Intrinsics.areEqual(event, JobEvent.Share.INSTANCE)) {
             EventParams params = new EventParams();
-            params.put(StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             LaunchUtils.putFromSavedState(params, access$getSavedStateHandle$p(this));
-            String string = params.toBundle().getString(StringCodec.decode(new byte[]{}, new byte[]{}));
-            EventLogger.log(StringCodec.decode(new byte[]{}, new byte[]{}), string, params);
+            String string = params.toBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
             showLoaded();
         } else if (Intrinsics.areEqual(event, JobEvent.StartAnimation.INSTANCE)) {
             onStartLottie(true);
         } else if (event instanceof JobEvent.Launch) {
             EventParams params = new EventParams();
-            params.put(StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             JobEvent.Launch launch = (JobEvent.Launch) event;
             LaunchUtils.putFromIntent(params, launch.getActivity().getIntent());
-            String string = params.toBundle().getString(StringCodec.decode(new byte[]{}, new byte[]{}));
-            EventLogger.log(StringCodec.decode(new byte[]{}, new byte[]{}), string, params);
+            String string = params.toBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
             openLastStep(launch.getActivity(), launch.getRequestCode());
         }
     }
@@ -124,9 +124,9 @@ public final class JobCoordinatorViewModel extends ViewModel {
     public final Spanned buildSummary() {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = AppContext.get().getString(R.string.a9);
-        Intrinsics.checkNotNullExpressionValue(string, StringCodec.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String text = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.apps.size())}, 1));
-        Intrinsics.checkNotNullExpressionValue(text, StringCodec.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(new byte[]{}, new byte[]{}));
         SpannableString summary = new SpannableString(text);
         // The last four characters are drawn smaller
         summary.setSpan(new RelativeSizeSpan(0.7F), text.length() - 4, text.length(), 33);
@@ -169,7 +169,7 @@ public final class JobCoordinatorViewModel extends ViewModel {
             public final Object invokeSuspend(Object result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
-                    String message = StringCodec.decode(new byte[]{}, new byte[]{});
+                    String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     throw new IllegalStateException(message);
                 }
                 ResultKt.throwOnFailure(result);
@@ -180,9 +180,9 @@ public final class JobCoordinatorViewModel extends ViewModel {
                     String packageName = info.packageName;
                     Drawable icon = AppUtils.getAppIcon(packageName);
                     Intrinsics.checkNotNullExpressionValue(packageName,
-                            StringCodec.decode(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String appName = AppUtils.getAppName(packageName);
-                    Intrinsics.checkNotNullExpressionValue(appName, StringCodec.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(appName, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     items.add(new AppItem(icon, packageName, appName));
                 }
                 JobCoordinatorViewModel.access$getApps$p(JobCoordinatorViewModel.this).clear();
@@ -197,7 +197,7 @@ public final class JobCoordinatorViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LoadAppsTask(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAppsTask(null));
     }
 
     public final void openLastStep(Activity activity, int requestCode) {
@@ -205,7 +205,7 @@ public final class JobCoordinatorViewModel extends ViewModel {
         AnalyticsTracker.trackLaunch(requestCode);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         Intent intent = activity.getIntent();
-        Intrinsics.checkNotNullExpressionValue(intent, StringCodec.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
         LaunchUtils.start(activity, LastStepActivity.class, LaunchUtils.extrasOf(intent), true);
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.codec.StringCodec;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.text.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public abstract class JobEvent {
@@ -33,7 +33,7 @@ public abstract class JobEvent {
 
         public Launch(Activity activity, int requestCode) {
             super(null);
-            Intrinsics.checkNotNullParameter(activity, StringCodec.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.activity = activity;
             this.requestCode = requestCode;
         }
@@ -68,7 +68,7 @@ public abstract class JobEvent {
 
         @Override
         public String toString() {
-            return StringCodec.decode(new byte[]{}, new byte[]{}) + this.activity + StringCodec.decode(new byte[]{}, new byte[]{}) + this.requestCode + ')';
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.activity + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestCode + ')';
         }
     }
 

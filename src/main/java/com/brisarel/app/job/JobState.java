@@ -5,9 +5,9 @@ import android.text.Spanned;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.brisarel.app.analytics2.AppItem;
-import com.brisarel.app.codec.StringCodec;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import com.brisarel.app.text.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public abstract class JobState {
 
         public Loaded(List<AppItem> list, Spanned summary) {
             super(null);
-            Intrinsics.checkNotNullParameter(list, StringCodec.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(summary, StringCodec.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(summary, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.items = list;
             this.summary = summary;
         }
@@ -72,7 +72,7 @@ public abstract class JobState {
 
         @Override
         public String toString() {
-            return StringCodec.decode(new byte[]{}, new byte[]{}) + this.items + StringCodec.decode(new byte[]{}, new byte[]{}) + ((Object) this.summary) + ')';
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.items + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((Object) this.summary) + ')';
         }
     }
 

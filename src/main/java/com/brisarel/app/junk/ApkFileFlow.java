@@ -1,10 +1,10 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 import com.brisarel.app.storage.FileEntry;
 import com.brisarel.app.storage.Group;
 

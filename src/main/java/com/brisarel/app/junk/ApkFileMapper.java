@@ -1,17 +1,17 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.paths.PathUtils;
 import com.brisarel.app.storage.FileEntry;
 import com.brisarel.app.storage.FileItem;
 import com.brisarel.app.storage.Group;
-import com.brisarel.app.suspending.ContinuationImpl;
-import com.brisarel.app.suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.brisarel.app.text.StringDecoder;
 
 public final class ApkFileMapper<T> implements FlowCollector {
@@ -40,7 +40,7 @@ public final class ApkFileMapper<T> implements FlowCollector {
         this.$videosGroup = group;
     }
 
-    @Override // com.brisarel.app.flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         EmitContinuation emitContinuation;
         reuse:

@@ -1,29 +1,29 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.LongRef;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.Pair;
-import com.brisarel.app.kotlin.Pairs;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.scanner.ApkScanner;
 import com.brisarel.app.storage.FileEntry;
 import com.brisarel.app.storage.FileItem;
 import com.brisarel.app.storage.Group;
-import com.brisarel.app.suspending.Boxing;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
 
 @DebugMetadata(c = "", f = "JunkScanner.kt", l = 233, m = "invokeSuspend")
-public final class ApkScanTask extends SuspendLambda implements Function2 {
+public final class ApkScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object L$0;
     public int label;
@@ -57,7 +57,7 @@ public final class ApkScanTask extends SuspendLambda implements Function2 {
             TotalSizeAccumulator totalSizeAccumulator = new TotalSizeAccumulator(newSizeHolder, null);
             this.L$0 = newSizeHolder;
             this.label = 1;
-            obj2 = FlowKt.toList(FlowKt.onEach(apkFileFlow, totalSizeAccumulator), null, this, 1, null);
+            obj2 = FlowKt.toList(FlowKt.onEach(apkFileFlow, totalSizeAccumulator), new java.util.ArrayList(), this);
             if (obj2 == suspended) {
                 return suspended;
             }
@@ -70,7 +70,7 @@ public final class ApkScanTask extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure(obj);
             obj2 = obj;
         }
-        return Pairs.to(Boxing.boxLong(sizeHolder.element), (List) obj2);
+        return TuplesKt.to(Boxing.boxLong(sizeHolder.element), (List) obj2);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.brisarel.app.junk;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AppContextFactory extends Lambda<Application> implements Function0<Application> {
     public static final AppContextFactory INSTANCE = new AppContextFactory();

@@ -2,14 +2,14 @@ package com.brisarel.app.junk;
 
 import android.content.pm.PackageInfo;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.storage.LabelInfo;
-import com.brisarel.app.suspending.ContinuationImpl;
-import com.brisarel.app.suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.brisarel.app.text.StringDecoder;
 
 public final class AppInfoMapper<T> implements FlowCollector {
@@ -36,7 +36,7 @@ public final class AppInfoMapper<T> implements FlowCollector {
         this.$this_unsafeFlow = flowCollector;
     }
 
-    @Override // com.brisarel.app.flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         EmitContinuation emitContinuation;
         reuse:

@@ -1,17 +1,17 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.storage.Group;
 import com.brisarel.app.storage.LabelInfo;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class AppJobCoroutine extends SuspendLambda implements Function2<Co
             Group group3 = this.$appsGroup;
             Group group4 = this.$cacheGroup;
             Group group5 = this.$corpseGroup;
-            Flow bufferedFlow = FlowKt.buffer(FlowKt.flatMapMerge(new VisibleAppFlow(appValueFlow), 0, new AppScanFlowBuilder(group, group2, group3, group4, group5, null), 1, null), 0, null, 3, null);
+            Flow bufferedFlow = FlowKt.buffer(FlowKt.flatMapMerge(new VisibleAppFlow(appValueFlow), FlowKt.getDEFAULT_CONCURRENCY(), new AppScanFlowBuilder(group, group2, group3, group4, group5, null)), kotlinx.coroutines.channels.Channel.BUFFERED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
             TotalSizeEmitter totalSizeEmitter = new TotalSizeEmitter(this.$groups);
             this.label = 1;
             if (bufferedFlow.collect(totalSizeEmitter, this) == suspended) {

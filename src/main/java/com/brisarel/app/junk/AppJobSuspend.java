@@ -1,18 +1,18 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.collections.IndexedValue;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.collections.IndexedValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.storage.LabelInfo;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 @DebugMetadata(c = "com.adolt.basavi.scan.JunkScanner$scanJunk$1$1$appJob$1$1", f = "JunkScanner.kt", l = {}, m = "invokeSuspend")
-public final class AppJobSuspend extends SuspendLambda implements Function2 {
+public final class AppJobSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public AppJobSuspend(Continuation<? super AppJobSuspend> continuation) {

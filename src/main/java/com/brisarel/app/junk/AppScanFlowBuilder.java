@@ -1,19 +1,19 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.scanner.ApkEntry;
 import com.brisarel.app.scanner.AppScanner;
 import com.brisarel.app.storage.Group;
 import com.brisarel.app.storage.LabelInfo;
 import com.brisarel.app.storage.ScanState;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 import com.brisarel.app.storage.FileEntry;
 
 import java.util.Comparator;
@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class CacheSizeComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Comparisons.compareValues(((FileEntry) second).getSize(), ((FileEntry) first).getSize());
+        return ComparisonsKt.compareValues(((FileEntry) second).getSize(), ((FileEntry) first).getSize());
     }
 }

@@ -2,11 +2,11 @@ package com.brisarel.app.junk;
 
 import android.content.pm.PackageInfo;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 public final class InstalledAppsFlow implements Flow<PackageInfo> {
     public final Flow $this_filter;

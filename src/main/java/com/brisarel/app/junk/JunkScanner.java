@@ -6,19 +6,19 @@ import android.content.pm.PackageInfo;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.brisarel.app.collections.CollectionUtils;
-import com.brisarel.app.coroutine.CoroutineBuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.Dispatchers;
-import com.brisarel.app.coroutine.Job;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import com.brisarel.app.media.ElapsedClock;
 import com.brisarel.app.scanner.ApkEntry;
 import com.brisarel.app.state.UiState;
@@ -58,7 +58,7 @@ public final class JunkScanner {
 
     public final void addEntries(String str, List<ApkEntry> list, Group group) {
         Iterable iterable = (Iterable) list;
-        Collection results = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ApkEntry apkEntry = (ApkEntry) it.next();
@@ -94,11 +94,11 @@ public final class JunkScanner {
 
     @SuppressLint({"QueryPermissionsNeeded"})
     public final Flow<LabelInfo> buildInstalledFlow(List<PackageInfo> list) {
-        return FlowKt.buffer(new AppInfoFlow(FlowKt.onStart(new InstalledAppsFlow(FlowKt.asFlow(list)), new PendingCountDecrement(null))), 64, null, 2, null);
+        return FlowKt.buffer(new AppInfoFlow(FlowKt.onStart(new InstalledAppsFlow(FlowKt.asFlow(list)), new PendingCountDecrement(null))), 64, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
 
     public final void prepare() {
-        scanJob = CoroutineBuildersKt.launch(getScope(), Dispatchers.getIO(), null, new PrepareAction(null), 2, null);
+        scanJob = BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrepareAction(null));
     }
 
     @SuppressLint({"NewApi"})
@@ -114,7 +114,7 @@ public final class JunkScanner {
         isScanning = true;
         scannedApps.clear();
         scanState.setValue(UiState.INSTANCE.loading());
-        CoroutineBuildersKt.launch(getScope(), Dispatchers.getIO(), null, new ScanJunkCoroutine(null), 2, null);
+        BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanJunkCoroutine(null));
     }
 
     public final CoroutineScope getScope() {

@@ -2,26 +2,26 @@ package com.brisarel.app.junk;
 
 import android.content.pm.PackageInfo;
 
-import com.brisarel.app.collections.MutableLists;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineBuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.Deferred;
-import com.brisarel.app.coroutine.Job;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.Pair;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.storage.Category;
 import com.brisarel.app.storage.FileEntry;
 import com.brisarel.app.storage.Group;
 import com.brisarel.app.storage.LabelInfo;
 import com.brisarel.app.storage2.StorageAccessHelper;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public final class ScanJunkCoroutine extends SuspendLambda implements Function2<
                 groups.add(videosGroup);
                 if (!StorageAccessHelper.isAndroid13OrAbove()) {
                     AppJobCoroutine appJobCoroutine = new AppJobCoroutine(installedFlow, videosGroup, audioGroup, apksGroup, imagesGroup, othersGroup, groups, null);
-                    Job appJob = CoroutineBuildersKt.launch(coroutineScope, null, null, appJobCoroutine, 3, null);
+                    Job appJob = BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, appJobCoroutine);
                     this.L$0 = coroutineScope;
                     this.L$1 = groups;
                     this.L$2 = audioGroup;
@@ -141,7 +141,7 @@ public final class ScanJunkCoroutine extends SuspendLambda implements Function2<
                     }
                 }
             }
-            Deferred apkDeferred = CoroutineBuildersKt.async(coroutineScope, null, null, new ApkScanTask(videosGroup, null), 3, null);
+            Deferred apkDeferred = BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApkScanTask(videosGroup, null));
             this.L$0 = groups;
             this.L$1 = audioGroup;
             this.L$2 = apksGroup;
@@ -162,15 +162,15 @@ public final class ScanJunkCoroutine extends SuspendLambda implements Function2<
         videosGroup.addChildren(apkEntries, apkSize);
         List children = videosGroup.getChildren();
         if (children.size() > 1) {
-            MutableLists.sortWith(children, new ApkSizeComparator());
+            CollectionsKt.sortWith(children, new ApkSizeComparator());
         }
         List children2 = audioGroup.getChildren();
         if (children2.size() > 1) {
-            MutableLists.sortWith(children2, new AppSizeComparator());
+            CollectionsKt.sortWith(children2, new AppSizeComparator());
         }
         List children3 = apksGroup.getChildren();
         if (children3.size() > 1) {
-            MutableLists.sortWith(children3, new CacheSizeComparator());
+            CollectionsKt.sortWith(children3, new CacheSizeComparator());
         }
         JunkScanner.isScanning = false;
         JunkScanner.INSTANCE.storeResults(groups);

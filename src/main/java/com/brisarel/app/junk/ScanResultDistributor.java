@@ -1,17 +1,17 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.scanner.ApkEntry;
 import com.brisarel.app.storage.Group;
 import com.brisarel.app.storage.LabelInfo;
 import com.brisarel.app.storage.ScanState;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.Iterator;

@@ -1,11 +1,11 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.CoroutineScopeKt;
-import com.brisarel.app.coroutine.Dispatchers;
-import com.brisarel.app.coroutine.SupervisorKt;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScopeProvider extends Lambda<CoroutineScope> implements Function0<CoroutineScope> {
     public static final ScopeProvider INSTANCE = new ScopeProvider();
@@ -16,6 +16,6 @@ public final class ScopeProvider extends Lambda<CoroutineScope> implements Funct
 
     @Override
     public final CoroutineScope invoke() {
-        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null, 1, null).plus(Dispatchers.getIO()));
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 }

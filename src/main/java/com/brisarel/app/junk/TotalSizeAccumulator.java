@@ -1,14 +1,14 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.LongRef;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.storage.FileEntry;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 @DebugMetadata(c = "", f = "JunkScanner.kt", l = {}, m = "invokeSuspend")

@@ -1,8 +1,8 @@
 package com.brisarel.app.junk;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import com.brisarel.app.scanner.ApkEntry;
 import com.brisarel.app.state.UiState;
 import com.brisarel.app.storage.Group;

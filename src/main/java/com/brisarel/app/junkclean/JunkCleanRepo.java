@@ -7,35 +7,34 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.brisarel.app.collections.ArrayHelper;
-import com.brisarel.app.collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import com.brisarel.app.context.AppContextHolder;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineBuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.DispatcherProvider;
-import com.brisarel.app.coroutine.JobHelper;
-import com.brisarel.app.coroutine.ScopeHelper;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.flow.HotFlow;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.flow.StateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.brisarel.app.junk.JunkScanner;
-import com.brisarel.app.jvm.DebugMetadata;
-import com.brisarel.app.jvm.SuspendLambda;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.result.Result;
 import com.brisarel.app.storage.Category;
 import com.brisarel.app.storage.Chunk;
 import com.brisarel.app.storage.FileEntry;
 import com.brisarel.app.storage.Group;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.tree.CacheItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +48,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class JunkCleanRepo
 {
     public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public final CoroutineScope scope = ScopeHelper.create(JobHelper.create$default(null, 1, null).plus(DispatcherProvider.getBackground()));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
     public final MutableStateFlow<Result<SelectableGroup>> state = StateFlowKt.MutableStateFlow(Result.Companion.idle());
     public final StateFlow<Result<SelectableGroup>> stateFlow = FlowKt.asStateFlow(state);
 
@@ -132,7 +131,7 @@ public final class JunkCleanRepo
                         ResultKt.throwOnFailure(result);
 
                         try {
-                            HotFlow state2 = JunkScanner.INSTANCE.getState();
+                            MutableStateFlow state2 = JunkScanner.INSTANCE.getState();
                             ScanEmitter scanEmitter = new ScanEmitter(JunkCleanRepo.this);
                             label = 1;
                             if ((state2.collect(scanEmitter, this)) == state)
@@ -167,7 +166,7 @@ public final class JunkCleanRepo
                 return Unit.INSTANCE;
             }
         }
-        CoroutineBuildersKt.launch$default(scope, null, null, new ObserveJunkScan(null), 3, null);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveJunkScan(null));
     }
 
     public final List<SelectableGroup> buildGroups(List<Group> list)
@@ -184,14 +183,14 @@ public final class JunkCleanRepo
             }
 
             source = data;
-            data = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(source, 10));
+            data = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             Iterator transform = source.iterator();
             while (transform.hasNext()) {
                 Group groupEntry = (Group) transform.next();
                 SelectableGroup selectable = new SelectableGroup(toCategory(groupEntry.getKind()), groupEntry.getTotalSize(), new ArrayList());
                 Iterable chunkSource = groupEntry.getChildren();
                 Iterable entrySource = chunkSource;
-                Collection junkFiles = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(chunkSource, 10));
+                Collection junkFiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunkSource, 10));
                 int position = 0;
                 Iterator chunkIterator = entrySource.iterator();
                 while (chunkIterator.hasNext()) {
@@ -199,14 +198,14 @@ public final class JunkCleanRepo
                     int index = position;
                     index++;
                     if (position < 0) {
-                        ArrayHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     FileEntry entry = (FileEntry) element;
-                    JunkFile parent = new JunkFile(entry.getName(), entry.getFile(),selectable, entry.getSize(), entry.getPath(), false, null, new ArrayList(),position == ArrayHelper.getLastIndex(groupEntry.getChildren()), 96,null);
+                    JunkFile parent = new JunkFile(entry.getName(), entry.getFile(),selectable, entry.getSize(), entry.getPath(), false, null, new ArrayList(),position == CollectionsKt.getLastIndex(groupEntry.getChildren()), 96,null);
                     Iterable entryChunks = entry.getChunks();
                     Iterable chunkIterable = entryChunks;
-                    Collection fileItems = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(entryChunks, 10));
+                    Collection fileItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(entryChunks, 10));
                     Iterator entryChunkIterator = chunkIterable.iterator();
                     while (entryChunkIterator.hasNext()) {
                         Chunk chunk = (Chunk) entryChunkIterator.next();
@@ -220,7 +219,7 @@ public final class JunkCleanRepo
                 }
 
                 selectable.setExpanded(false);
-                List<CacheItem> items = selectable.getItems();
+                List<BaseNode> items = selectable.getItems();
                 if (items != null) {
                     items.addAll((Collection)(junkFiles));
                 }
@@ -231,7 +230,7 @@ public final class JunkCleanRepo
         } catch (Exception ee) {
             ee.printStackTrace();
             LogUtils.eTag(StringDecoder.decode(new byte[]{}, new byte[]{}), ee);
-            return ArrayHelper.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -248,7 +247,7 @@ public final class JunkCleanRepo
 
     public final void cancel()
     {
-        ScopeHelper.cancel$default(scope, null, 1, null);
+        CoroutineScopeKt.cancel(scope, null);
     }
 
     public static final void onScanCompleted(String path, Uri uri)

@@ -3,11 +3,11 @@ package com.brisarel.app.junkclean;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.documentfile.provider.DocumentFile;
 
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.tree.CacheItem;
-import com.brisarel.app.tree.ExpandableItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.mageapp.fileexplorer.production.R;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
-public final class JunkFile extends ExpandableItem
+public final class JunkFile extends BaseExpandNode
 {
     public final String name;
     public final DocumentFile file;
@@ -23,17 +23,17 @@ public final class JunkFile extends ExpandableItem
     public final long size;
     public final String path;
     public boolean checked;
-    public final List<CacheItem> header;
+    public final List<BaseNode> header;
     public final List<JunkFileItem> children;
     public final boolean expanded;
 
     @Override
-    public List<CacheItem> getHeader()
+    public List<BaseNode> getHeader()
     {
         return header;
     }
 
-    public JunkFile(String name, DocumentFile file, SelectableGroup group, long size, String path, boolean checked, List<CacheItem> header, List<JunkFileItem> children, boolean expanded) {
+    public JunkFile(String name, DocumentFile file, SelectableGroup group, long size, String path, boolean checked, List<BaseNode> header, List<JunkFileItem> children, boolean expanded) {
         super();
         Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(file, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public final class JunkFile extends ExpandableItem
     }
 
     public String toString() {
-        List<CacheItem> items = getHeader();
+        List<BaseNode> items = getHeader();
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + file + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.getParent() + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}) + (items != null ? Integer.valueOf(items.size()) : null) + ')';
     }
 

@@ -3,8 +3,8 @@ package com.brisarel.app.junkclean;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.documentfile.provider.DocumentFile;
 
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 import com.mageapp.fileexplorer.production.R;
 

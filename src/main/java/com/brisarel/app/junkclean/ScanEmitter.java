@@ -1,9 +1,9 @@
 package com.brisarel.app.junkclean;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 import com.brisarel.app.result.Result;
 import com.brisarel.app.scan.ScanEvent;
 import com.brisarel.app.storage.Group;

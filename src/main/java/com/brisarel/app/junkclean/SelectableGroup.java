@@ -2,9 +2,9 @@ package com.brisarel.app.junkclean;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.items.CacheItem;
-import com.brisarel.app.items.ExpandableItem;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.brisarel.app.text.StringDecoder;
 import com.mageapp.fileexplorer.production.R;
 
@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
-public final class SelectableGroup extends ExpandableItem {
+public final class SelectableGroup extends BaseExpandNode {
     public final JunkCategory parent;
     public final long size;
-    public final List<CacheItem> items;
+    public final List<BaseNode> items;
 
-    public SelectableGroup(JunkCategory parent, long size, List<CacheItem> items) {
+    public SelectableGroup(JunkCategory parent, long size, List<BaseNode> items) {
         this.parent = parent;
         this.size = size;
         this.items = items;
@@ -63,7 +63,7 @@ public final class SelectableGroup extends ExpandableItem {
     }
 
     @Override
-    public List<CacheItem> getItems() {
+    public List<BaseNode> getItems() {
         return this.items;
     }
 
@@ -137,7 +137,7 @@ public final class SelectableGroup extends ExpandableItem {
 
     @Override
     public boolean equals(Object other) {
-        return this == other || ((other instanceof SelectableGroup) && Intrinsics.d(this.parent, ((SelectableGroup) other).parent) && this.size == ((SelectableGroup) other).size && Intrinsics.d(getItems(), ((SelectableGroup) other).getItems()));
+        return this == other || ((other instanceof SelectableGroup) && Intrinsics.areEqual(this.parent, ((SelectableGroup) other).parent) && this.size == ((SelectableGroup) other).size && Intrinsics.areEqual(getItems(), ((SelectableGroup) other).getItems()));
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class SelectableGroup extends ExpandableItem {
         containerBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         containerBuilder.append(this.size);
         containerBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List<CacheItem> list = getItems();
+        List<BaseNode> list = getItems();
         containerBuilder.append(list != null ? Integer.valueOf(list.size()) : null);
         containerBuilder.append(')');
         return containerBuilder.toString();

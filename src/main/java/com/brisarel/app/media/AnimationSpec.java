@@ -1,10 +1,10 @@
 package com.brisarel.app.media;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
-import com.brisarel.app.strings.StringDecoder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.brisarel.app.text.StringDecoder;
 
 /**
  * Frame layout of a Lottie animation, with durations derived from it at
@@ -22,13 +22,13 @@ public final class AnimationSpec {
 
     public final int repeatCount;
 
-    public final Lazy startDuration = LazyKt.b(new StartDurationInit());
+    public final Lazy startDuration = LazyKt.lazy(new StartDurationInit());
 
-    public final Lazy loopDuration = LazyKt.b(new LoopDurationInit());
+    public final Lazy loopDuration = LazyKt.lazy(new LoopDurationInit());
 
-    public final Lazy introDuration = LazyKt.b(new IntroDurationInit());
+    public final Lazy introDuration = LazyKt.lazy(new IntroDurationInit());
 
-    public final Lazy totalDuration = LazyKt.b(new TotalDurationInit());
+    public final Lazy totalDuration = LazyKt.lazy(new TotalDurationInit());
 
     private final class StartDurationInit extends Lambda<Long> implements Function0<Long> {
         StartDurationInit() {
@@ -163,7 +163,7 @@ public final class AnimationSpec {
 
     @Override
     public String toString() {
-        return StringDecoder.a(new byte[]{}, new byte[]{}) + startFrame + StringDecoder.a(new byte[]{}, new byte[]{}) + loopStart + StringDecoder.a(new byte[]{}, new byte[]{}) + loopEnd + StringDecoder.a(new byte[]{}, new byte[]{}) + endFrame + StringDecoder.a(new byte[]{}, new byte[]{}) + repeatCount + ")";
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + startFrame + StringDecoder.decode(new byte[]{}, new byte[]{}) + loopStart + StringDecoder.decode(new byte[]{}, new byte[]{}) + loopEnd + StringDecoder.decode(new byte[]{}, new byte[]{}) + endFrame + StringDecoder.decode(new byte[]{}, new byte[]{}) + repeatCount + ")";
     }
 
     public static final long startDurationOf(AnimationSpec spec) {

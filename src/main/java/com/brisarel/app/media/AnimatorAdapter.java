@@ -2,8 +2,8 @@ package com.brisarel.app.media;
 
 import android.animation.Animator;
 
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import com.brisarel.app.text.StringDecoder;
 
 /**
  * Animator listener base that ignores cancel and repeat events; subclasses
@@ -13,11 +13,11 @@ public abstract class AnimatorAdapter implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        Intrinsics.i(animation, StringDecoder.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        Intrinsics.i(animation, StringDecoder.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -1,11 +1,11 @@
 package com.brisarel.app.media;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Default no-op `onAnimationStart` callback. */
-public final class DefaultOnEnd extends Lambda implements Function0<Unit> {
+public final class DefaultOnEnd extends Lambda<Unit> implements Function0<Unit> {
 
     public static final DefaultOnEnd instance = new DefaultOnEnd();
 
@@ -19,6 +19,6 @@ public final class DefaultOnEnd extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         doNothing();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.brisarel.app.media;
 
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Default no-op `onTimeReached` callback. */
 public final class DefaultOnTick extends Lambda implements Function1 {
@@ -19,6 +19,6 @@ public final class DefaultOnTick extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke(((Number) obj).longValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import com.brisarel.app.coil.ImageLoader;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
-import com.brisarel.app.request.ImageRequest;
-import com.brisarel.app.strings.StringDecoder;
-import com.brisarel.app.t1.q;
+import coil.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import coil.request.ImageRequest;
+import com.brisarel.app.text.StringDecoder;
+import coil.request.Videos;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public final class ImageHelper {
 
     public static final ImageHelper instance = new ImageHelper();
 
-    public static final Lazy imageLoader = LazyKt.b(ImageLoaderInit.instance);
+    public static final Lazy imageLoader = LazyKt.lazy(ImageLoaderInit.instance);
 
     public final ImageLoader getImageLoader() {
         return (ImageLoader) imageLoader.getValue();
@@ -29,18 +29,18 @@ public final class ImageHelper {
      * placeholder and error image.
      */
     public final void loadImage(ImageView target, String str, float f, @DrawableRes Integer resList) {
-        Intrinsics.i(target, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(str, StringDecoder.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         File file = new File(str);
         ImageLoader imageLoader = getImageLoader();
-        ImageRequest.Builder target2 = new ImageRequest.Builder(target.getContext()).d(file).o(target);
+        ImageRequest.Builder target2 = new ImageRequest.Builder(target.getContext()).data(file).target(target);
         if (resList != null) {
             int resId = resList.intValue();
-            target2.g(resId);
-            target2.f(resId);
+            target2.placeholder(resId);
+            target2.error(resId);
         }
-        target2.r(new com.brisarel.app.w1.a(f));
-        q.c(target2, 1000L).c(true).b(500);
-        imageLoader.a(target2.a());
+        target2.transformations(new coil.transform.RoundedCornersTransformation(f));
+        Videos.videoFrameMillis(target2, 1000L).crossfade(true).crossfade(500);
+        imageLoader.enqueue(target2.build());
     }
 }

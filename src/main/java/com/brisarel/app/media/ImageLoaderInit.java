@@ -3,13 +3,13 @@ package com.brisarel.app.media;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
-import com.brisarel.app.coil.ComponentRegistry;
-import com.brisarel.app.coil.ImageLoader;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.k1.s;
-import com.brisarel.app.strings.StringDecoder;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import coil.decode.VideoFrameDecoder;
+import com.brisarel.app.text.StringDecoder;
 
 public final class ImageLoaderInit extends Lambda<ImageLoader> implements Function0<ImageLoader> {
 
@@ -22,11 +22,11 @@ public final class ImageLoaderInit extends Lambda<ImageLoader> implements Functi
     @Override
     public final ImageLoader invoke() {
         Application application = Utils.getApp();
-        Intrinsics.h(application, StringDecoder.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ImageLoader.Builder builder = new ImageLoader.Builder(application);
         ComponentRegistry.Builder components = new ComponentRegistry.Builder();
-        components.a(new s.b());
-        components.c(PauseInterceptor.instance);
-        return builder.c(components.f()).b();
+        components.add(new VideoFrameDecoder.Factory());
+        components.add(PauseInterceptor.instance);
+        return builder.components(components.build()).build();
     }
 }

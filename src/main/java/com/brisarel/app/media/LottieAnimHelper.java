@@ -4,15 +4,15 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.BooleanRef;
-import com.brisarel.app.internal.IntRef;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.internal.LongRef;
-import com.brisarel.app.kotlin.Unit;
-import com.brisarel.app.strings.StringDecoder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.Unit;
+import com.brisarel.app.text.StringDecoder;
 
 /**
  * Drives a [LottieAnimationView] according to an [AnimationSpec], calling
@@ -48,12 +48,12 @@ public final class LottieAnimHelper {
                                            final Function0<Unit> onAnimationStart,
                                            final Function1<? super Long, Unit> onAnimationEnd) {
 
-        Intrinsics.i(view, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(spec, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(shouldRepeat, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(onTimeReached, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(onAnimationStart, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(onAnimationEnd, StringDecoder.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(spec, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(shouldRepeat, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onTimeReached, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onAnimationStart, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onAnimationEnd, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         int startFrame = spec.getStartFrame();
         final int loopStart = spec.getLoopStart();
@@ -62,7 +62,7 @@ public final class LottieAnimHelper {
         final int repeatCount = spec.getRepeatCount();
 
         final IntRef repeats = new IntRef();
-        repeats.n = 1;
+        repeats.element = 1;
         final BooleanRef reached = new BooleanRef();
 
         // Looping stops once the repeat counter has reached endFrame and either
@@ -74,7 +74,7 @@ public final class LottieAnimHelper {
 
             @Override
             public final Boolean invoke() {
-                int frame = repeats.n;
+                int frame = repeats.element;
                 boolean inFinalFrames = frame >= endFrame;
                 boolean inRepeatWindow = frame >= repeatCount || ((Boolean) shouldRepeat.invoke(Integer.valueOf(frame))).booleanValue();
                 return inFinalFrames && inRepeatWindow;
@@ -84,33 +84,33 @@ public final class LottieAnimHelper {
 
         final LongRef startTime = new LongRef();
 
-        view.g(new AnimatorAdapter() {
+        view.addAnimatorListener(new AnimatorAdapter() {
 
             // After looping has stopped, report the time since the first start;
             // otherwise play again from the start frame.
             @Override
             public void onAnimationEnd(Animator animation) {
-                Intrinsics.i(animation, StringDecoder.a(new byte[]{}, new byte[]{}));
-                if (reached.n) {
-                    long elapsed = System.currentTimeMillis() - startTime.n;
+                Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (reached.element) {
+                    long elapsed = System.currentTimeMillis() - startTime.element;
                     onAnimationEnd.invoke(Long.valueOf(elapsed));
                 } else {
-                    view.u();
+                    view.playAnimation();
                     view.setFrame(startFrame);
                 }
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
-                Intrinsics.i(animation, StringDecoder.a(new byte[]{}, new byte[]{}));
-                if (startTime.n == 0) {
-                    startTime.n = System.currentTimeMillis();
+                Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (startTime.element == 0) {
+                    startTime.element = System.currentTimeMillis();
                 }
                 onAnimationStart.invoke();
             }
         });
 
-        view.h(animator -> handleFrameUpdate(loopEnd, loopStart, view, reached, endCheck, repeats, onTimeReached, startFrame, animator));
+        view.addAnimatorUpdateListener(animator -> handleFrameUpdate(loopEnd, loopStart, view, reached, endCheck, repeats, onTimeReached, startFrame, animator));
     }
 
     /**
@@ -122,21 +122,21 @@ public final class LottieAnimHelper {
     public static final void handleFrameUpdate(int loopEnd, int loopStart, LottieAnimationView view, BooleanRef reached,
                                                Function0 endCheck, IntRef repeats, Function1 onTimeReached,
                                                int startFrame, ValueAnimator animator) {
-        Intrinsics.i(view, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(reached, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(endCheck, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(repeats, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(onTimeReached, StringDecoder.a(new byte[]{}, new byte[]{}));
-        Intrinsics.i(animator, StringDecoder.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(reached, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(endCheck, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(repeats, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onTimeReached, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(animator, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int timingFrame = loopEnd != loopStart ? 1 : 2;
-        if (view.getFrame() >= loopStart - timingFrame && !reached.n) {
+        if (view.getFrame() >= loopStart - timingFrame && !reached.element) {
             if ((Boolean) endCheck.invoke()) {
-                reached.n = true;
+                reached.element = true;
                 long millisecondsFromStartToTime = (long) (((float) (loopEnd - view.getFrame()) / (float) 60) * (float) 1000);
                 onTimeReached.invoke(Long.valueOf(millisecondsFromStartToTime));
                 return;
             }
-            repeats.n++;
+            repeats.element++;
             view.setFrame(startFrame);
         }
     }

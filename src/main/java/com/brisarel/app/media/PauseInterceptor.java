@@ -1,17 +1,17 @@
 package com.brisarel.app.media;
 
-import com.brisarel.app.continuations.Continuation;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.intercept.Interceptor;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.request.ImageRequest;
-import com.brisarel.app.request.ImageResult;
-import com.brisarel.app.strings.StringDecoder;
-import com.brisarel.app.suspend.ContinuationImpl;
-import com.brisarel.app.suspend.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import coil.intercept.Interceptor;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+import com.brisarel.app.text.StringDecoder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coil interceptor that holds each request back until pauseState is false.
@@ -20,10 +20,10 @@ public final class PauseInterceptor implements Interceptor {
 
     public static final PauseInterceptor instance = new PauseInterceptor();
 
-    public static final MutableStateFlow<Boolean> pauseState = StateFlowKt.a(false);
+    public static final MutableStateFlow<Boolean> pauseState = StateFlowKt.MutableStateFlow(false);
 
     @Override
-    public Object a(Interceptor.Chain chain, Continuation<? super ImageResult> continuation) {
+    public Object intercept(Interceptor.Chain chain, Continuation<? super ImageResult> continuation) {
         InterceptContinuation frame;
         resume:
         {
@@ -38,33 +38,33 @@ public final class PauseInterceptor implements Interceptor {
             frame = new InterceptContinuation(continuation);
         }
         Object result = frame.result;
-        Object suspended = IntrinsicsKt.c();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = frame.label;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
-                    throw new IllegalStateException(StringDecoder.a(new byte[]{}, new byte[]{}));
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                ResultKt.b(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             chain = (Interceptor.Chain) frame.chain;
-            ResultKt.b(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultKt.b(result);
+            ResultKt.throwOnFailure(result);
             // Suspends until pauseState holds false.
             MutableStateFlow<Boolean> state = PauseInterceptor.pauseState;
             PausedStateCollector collector = new PausedStateCollector(null);
             frame.chain = chain;
             frame.label = 1;
-            if (FlowKt.p(state, collector, frame) == suspended) {
+            if (FlowKt.first(state, collector, frame) == suspended) {
                 return suspended;
             }
         }
-        ImageRequest request = chain.a();
+        ImageRequest request = chain.getRequest();
         frame.chain = null;
         frame.label = 2;
-        result = chain.b(request, frame);
+        result = chain.proceed(request, frame);
         if (result == suspended) {
             return suspended;
         }
@@ -90,7 +90,7 @@ public final class PauseInterceptor implements Interceptor {
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.label |= Integer.MIN_VALUE;
-            return PauseInterceptor.this.a(null, this);
+            return PauseInterceptor.this.intercept(null, this);
         }
     }
 }

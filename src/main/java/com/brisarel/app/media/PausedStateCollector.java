@@ -1,14 +1,14 @@
 package com.brisarel.app.media;
 
-import com.brisarel.app.continuations.Continuation;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
-import com.brisarel.app.strings.StringDecoder;
-import com.brisarel.app.suspend.Boxing;
-import com.brisarel.app.suspend.DebugMetadata;
-import com.brisarel.app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import com.brisarel.app.text.StringDecoder;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Predicate that accepts a pause flag of false.
@@ -19,7 +19,7 @@ import com.brisarel.app.suspend.SuspendLambda;
     l = {},
     m = "invokeSuspend"
 )
-public final class PausedStateCollector extends SuspendLambda implements Function2 {
+public final class PausedStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public boolean flag;
 
@@ -29,12 +29,12 @@ public final class PausedStateCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsKt.c();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            ResultKt.b(obj);
-            return Boxing.a(!flag);
+            ResultKt.throwOnFailure(obj);
+            return Boxing.boxBoolean(!flag);
         }
-        throw new IllegalStateException(StringDecoder.a(new byte[]{}, new byte[]{}));
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class PausedStateCollector extends SuspendLambda implements Functio
     }
 
     public final Object collectFlag(boolean p1, Continuation<? super Boolean> continuation) {
-        return ((PausedStateCollector) (Object) create(Boolean.valueOf(p1), continuation)).invokeSuspend(Unit.a);
+        return ((PausedStateCollector) (Object) create(Boolean.valueOf(p1), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,8 +2,8 @@ package com.brisarel.app.media;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import com.brisarel.app.text.StringDecoder;
 import com.grzegorzojdana.spacingitemdecoration.Spacing;
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration;
 
@@ -16,7 +16,7 @@ public final class RecyclerSpacingHelper {
     }
 
     public static final void addSpacing(RecyclerView recyclerView, int spacingDp) {
-        Intrinsics.i(recyclerView, StringDecoder.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         recyclerView.addItemDecoration(new SpacingItemDecoration(new Spacing(0, spacingDp, null, null, 13, null)));
     }
 }

@@ -7,18 +7,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import com.brisarel.app.continuations.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.CoroutineScopeKt;
-import com.brisarel.app.coroutine.DelayKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
-import com.brisarel.app.strings.StringDecoder;
-import com.brisarel.app.suspend.DebugMetadata;
-import com.brisarel.app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import com.brisarel.app.text.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * View animation helpers.
@@ -37,7 +37,7 @@ public final class ViewAnimatorKt {
      * is resumed.
      */
     public static final void shake(View view, long delayMillis) {
-        Intrinsics.i(view, StringDecoder.a(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0f, -30f, 0f, 30f, 0f);
         animator.setRepeatCount(3);
         animator.setDuration(150L);
@@ -71,42 +71,42 @@ public final class ViewAnimatorKt {
 
         @Override
         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-            return ((ShakeLoop) (Object) create(scope, completion)).invokeSuspend(Unit.a);
+            return ((ShakeLoop) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = IntrinsicsKt.c();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i == 0) {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.scope;
-                while (CoroutineScopeKt.g(scope)) {
+                while (CoroutineScopeKt.isActive(scope)) {
                     long delayMillis = this.delayMillis;
                     this.scope = scope;
                     this.label = 1;
-                    if (DelayKt.a(delayMillis, (Continuation<? super Unit>) this) == suspended) {
+                    if (DelayKt.delay(delayMillis, (Continuation<? super Unit>) this) == suspended) {
                         return suspended;
                     }
                     animator.start();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             } else if (i == 1) {
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 animator.start();
-                while (CoroutineScopeKt.g(coroutineScope)) {
+                while (CoroutineScopeKt.isActive(coroutineScope)) {
                     long delayMillis = this.delayMillis;
                     this.scope = coroutineScope;
                     this.label = 1;
-                    if (DelayKt.a(delayMillis, (Continuation<? super Unit>) this) == suspended) {
+                    if (DelayKt.delay(delayMillis, (Continuation<? super Unit>) this) == suspended) {
                         return suspended;
                     }
                     animator.start();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             } else {
-                throw new IllegalStateException(StringDecoder.a(new byte[]{}, new byte[]{}));
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.brisarel.app.menu;
 import android.text.Spanned;
 
 import com.brisarel.app.analytics.AnalyticsTracker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.navigation.HtmlText;
 import com.brisarel.app.security.ui.SafeAndVirusActivity;
 import com.brisarel.app.text.StringDecoder;

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.brisarel.app.analytics.AnalyticsTracker;
-import com.brisarel.app.collections.CollectionStringsKt;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.job.JobCoordinatorActivity;
 import com.brisarel.app.navigation.HtmlText;
 import com.brisarel.app.text.StringDecoder;
@@ -205,7 +205,7 @@ public final class ToolMenu {
     }
 
     public final List<MenuItem> buildMenu() {
-        List<MenuItem> mutableList = CollectionStringsKt.toMutableList((Collection) CollectionStringsKt.plus((Collection) SecurityItems.buildItems(), (Iterable) buildCleanItems()));
+        List<MenuItem> mutableList = CollectionsKt.toMutableList((Collection) CollectionsKt.plus((Collection) SecurityItems.buildItems(), (Iterable) buildCleanItems()));
         // Fall back to the main item when no other entry is available.
         if (mutableList.isEmpty()) {
             mutableList.add(buildMainItem());

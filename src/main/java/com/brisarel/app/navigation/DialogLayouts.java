@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.GravityInt;
 import androidx.fragment.app.DialogFragment;
 
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class DialogLayouts {

@@ -4,7 +4,7 @@ import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
 
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.util.ResourceUtils;
 

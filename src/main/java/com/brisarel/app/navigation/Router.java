@@ -6,17 +6,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.blankj.utilcode.util.g;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.router.Navigator;
-import com.brisarel.app.routing.PostcardProcessor;
+import kotlin.jvm.internal.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.brisarel.app.text.StringDecoder;
 
 public final class Router {
 
   public static final Class<?> resolveClass(String path) {
     Intrinsics.checkNotNullParameter(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    Postcard postcard = Navigator.getInstance().build(path);
-    PostcardProcessor.process(postcard);
+    Postcard postcard = ARouter.getInstance().build(path);
+    LogisticsCenter.completion(postcard);
     Class<?> destination = postcard.getDestination();
     Intrinsics.checkNotNullExpressionValue(destination, StringDecoder.decode(new byte[]{}, new byte[]{}));
     return destination;

@@ -18,39 +18,39 @@ import com.brisarel.app.broadcast.PackageEvent;
 import com.brisarel.app.broadcast.PackageEvents;
 import com.brisarel.app.broadcast.BatteryEvent;
 import com.brisarel.app.broadcast.BatteryMonitor;
-import com.brisarel.app.collections.CollectionUtils;
-import com.brisarel.app.coroutine.CoroutineBuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.CoroutineScopes;
-import com.brisarel.app.coroutine.DelayKt;
-import com.brisarel.app.coroutine.Dispatchers;
-import com.brisarel.app.coroutine.NamedCoroutine;
-import com.brisarel.app.coroutine.Supervisors;
-import com.brisarel.app.coroutines.Continuation;
-import com.brisarel.app.coroutines.CoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import com.brisarel.app.device.DeviceState;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.flow.SharedFlow;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.functions.Function3;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media.PendingFlags;
 import com.brisarel.app.navigation.Router;
 import com.brisarel.app.notification2.NotificationHelper;
 import com.brisarel.app.referrer.ReferrerTracker;
 import com.brisarel.app.storage.Preferences;
-import com.brisarel.app.strings.StringDecoder;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
-import com.brisarel.app.text.StringSplitter;
+import com.brisarel.app.text.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 import com.brisarel.app.tracking.BundleBuilder;
 import com.brisarel.app.tracking.BundleWriter;
 
@@ -137,7 +137,7 @@ public final class NotificationMessageHelper {
 
         // Targets are tried in rotation; the stored index points at the next one.
         int rotation = Preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List list = StringSplitter.split$default(RemoteSettings.getString(ReferrerTracker.withSuffix$default(StringDecoder.decode(new byte[]{}, new byte[]{}), false, 1, null)), new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0, 6, null);
+        List list = StringsKt.split(RemoteSettings.getString(ReferrerTracker.withSuffix$default(StringDecoder.decode(new byte[]{}, new byte[]{}), false, 1, null)), new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0);
         if(list.isEmpty()) {
             return;
         }
@@ -190,7 +190,7 @@ public final class NotificationMessageHelper {
             return;
         }
 
-        CoroutineBuildersKt.launch$default(CoroutineScopes.global(), Dispatchers.getDefault(), null, new DelayedNotify(state, null), 2, null);
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedNotify(state, null));
     }
 
     public final boolean sendNotification(NotifyTarget target, NotificationState state, boolean force, Integer id) {
@@ -248,8 +248,8 @@ public final class NotificationMessageHelper {
 
     public final void notifyFirstEligible(NotificationState state, NotifyTarget target) {
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Iterable names = (Iterable) StringSplitter.split$default(RemoteSettings.getString(ReferrerTracker.withSuffix$default(key, false, 1, null)), new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0, 6, null);
-        ArrayList<NotifyTarget> targets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(names, 10));
+        Iterable names = (Iterable) StringsKt.split(RemoteSettings.getString(ReferrerTracker.withSuffix$default(key, false, 1, null)), new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})}, false, 0);
+        ArrayList<NotifyTarget> targets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(names, 10));
         for(String name : (Iterable<String>) names) {
             targets.add(instance.getTypeByName(name));
         }
@@ -498,12 +498,12 @@ public final class NotificationMessageHelper {
 
     public final void startObservingRecords(Context context) {
         BatteryMonitor.register(context);
-        CoroutineBuildersKt.launch$default(this.getScope(), null, null, new ObserveRecords(null), 3, null);
+        BuildersKt.launch(this.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveRecords(null));
     }
 
     public final void startObservingEvents(Context context) {
         PackageEvents.register(context);
-        CoroutineBuildersKt.launch$default(this.getScope(), null, null, new ObserveEvents(null), 3, null);
+        BuildersKt.launch(this.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveEvents(null));
     }
 
     public final void setHeadsUpRenderer(Function3<? super NotifyTarget, ? super PendingIntent, ? super PendingIntent, ? extends RemoteViews> renderer) {
@@ -700,10 +700,10 @@ public final class NotificationMessageHelper {
 
         @Override
         public final CoroutineScope invoke() {
-            CoroutineContext coroutineContext = Supervisors.create$default(null, 1, null).plus(Dispatchers.getDefault());
+            CoroutineContext coroutineContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault());
             String simpleName = NotificationMessageHelper.instance.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return CoroutineScopes.create(coroutineContext.plus(new NamedCoroutine(simpleName)));
+            return CoroutineScopeKt.MainScope(coroutineContext.plus(new CoroutineName(simpleName)));
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.brisarel.app.analytics2.LaunchUtils;
 import com.brisarel.app.analytics2.ProfileRecord;
 import com.brisarel.app.intent.PendingFlags;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.navigation.Router;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.bed.receivers.NActionHandlerReceiver;

@@ -1,6 +1,6 @@
 package com.brisarel.app.notification;
 
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.util.DateFormatter;
 

@@ -4,10 +4,10 @@ import android.app.PendingIntent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.IntRef;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.notification.NotifyIntents;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.ntf.R;

@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 import com.brisarel.app.banner.BannerContent;
 import com.brisarel.app.banner.BannerFactory;
 import com.brisarel.app.banner.NotificationAction;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.notification.NotifyTarget;
 import com.brisarel.app.notification.Style;
 import com.brisarel.app.referrer.ReferrerTracker;

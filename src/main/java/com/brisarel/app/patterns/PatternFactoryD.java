@@ -1,7 +1,7 @@
 package com.brisarel.app.patterns;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.regex.Pattern;

@@ -1,8 +1,8 @@
 package com.brisarel.app.patterns;
 
-import com.brisarel.app.collections.ArrayHelper;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -16,6 +16,6 @@ public final class PatternListFactory extends Lambda<List<? extends Pattern>> im
 
     @Override
     public final List<Pattern> invoke() {
-        return ArrayHelper.asList(new Pattern[]{PatternRegistry.secondaryPattern(), PatternRegistry.quinaryPattern(), PatternRegistry.defaultPattern(), PatternRegistry.septenaryPattern(), PatternRegistry.senaryPattern(), PatternRegistry.nonaryPattern(), PatternRegistry.quaternaryPattern(), PatternRegistry.octonaryPattern(), PatternRegistry.tertiaryPattern()});
+        return kotlin.collections.ArraysKt.asList(new Pattern[]{PatternRegistry.secondaryPattern(), PatternRegistry.quinaryPattern(), PatternRegistry.defaultPattern(), PatternRegistry.septenaryPattern(), PatternRegistry.senaryPattern(), PatternRegistry.nonaryPattern(), PatternRegistry.quaternaryPattern(), PatternRegistry.octonaryPattern(), PatternRegistry.tertiaryPattern()});
     }
 }

@@ -5,22 +5,22 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.brisarel.app.category.AppSection;
-import com.brisarel.app.coroutine.BuildersKt;
-import com.brisarel.app.coroutine.CoroutineDispatcher;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.coroutine.Dispatchers;
-import com.brisarel.app.coroutines.Continuation;
-import com.brisarel.app.coroutinesupport.Boxing;
-import com.brisarel.app.coroutinesupport.ContinuationImpl;
-import com.brisarel.app.coroutinesupport.DebugMetadata;
-import com.brisarel.app.coroutinesupport.SuspendLambda;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media2.MediaManager;
 import com.brisarel.app.text.StringDecoder;
 
@@ -29,7 +29,7 @@ import java.util.List;
 
 public final class AdjacentViewModel extends ViewModel {
     public static final Companion Companion = new Companion(null);
-    public final MutableStateFlow<List<AppSection>> adjacentItems = StateFlowKt.a(null);
+    public final MutableStateFlow<List<AppSection>> adjacentItems = StateFlowKt.MutableStateFlow(null);
     public int position;
     public boolean appended;
     public final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
@@ -73,11 +73,11 @@ public final class AdjacentViewModel extends ViewModel {
             loadDataContinuation = new LoadDataContinuation(continuation);
         }
         Object result = loadDataContinuation.result;
-        Object coroutineSuspended = IntrinsicsKt.c();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (loadDataContinuation.label) {
             case 0: {
-                ResultKt.b(result);
-                CoroutineDispatcher io = Dispatchers.b();
+                ResultKt.throwOnFailure(result);
+                CoroutineDispatcher io = Dispatchers.getIO();
                 @DebugMetadata(c = "com.brisarel.file.module.recent.AdjacentViewModel$loadData$2", f = "AdjacentViewModel.kt", l = {}, m = "invokeSuspend")
                 final class LoadDataTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<AppSection>>, Object> {
                     public int label;
@@ -93,23 +93,23 @@ public final class AdjacentViewModel extends ViewModel {
 
                     @Override
                     public final Object invoke(CoroutineScope scope, Continuation<? super List<AppSection>> completion) {
-                        return ((LoadDataTask) (Object) create(scope, completion)).invokeSuspend(Unit.a);
+                        return ((LoadDataTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                     }
 
                     @Override
                     public final Object invokeSuspend(Object result) {
-                        IntrinsicsKt.c();
+                        IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         if (label != 0) {
                             throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
-                        ResultKt.b(result);
+                        ResultKt.throwOnFailure(result);
                         List<AppSection> sections = MediaManager.getInstance().getAdjacentSections(AdjacentViewModel.getPosition(AdjacentViewModel.this), 100);
                         int position = AdjacentViewModel.getPosition(AdjacentViewModel.this);
                         if (position == 0 && sections.isEmpty()) {
-                            AdjacentViewModel.this.getEmptyState().postValue(Boxing.a(true));
+                            AdjacentViewModel.this.getEmptyState().postValue(Boxing.boxBoolean(true));
                         } else {
-                            AdjacentViewModel.this.getEmptyState().postValue(Boxing.a(false));
+                            AdjacentViewModel.this.getEmptyState().postValue(Boxing.boxBoolean(false));
                         }
                         Collection<AppSection> collection = sections;
                         if (collection != null && !collection.isEmpty()) {
@@ -131,7 +131,7 @@ public final class AdjacentViewModel extends ViewModel {
                 }
                 LoadDataTask loadDataTask = new LoadDataTask(null);
                 loadDataContinuation.label = 1;
-                Object obj = BuildersKt.g(io, loadDataTask, loadDataContinuation);
+                Object obj = BuildersKt.withContext(io, loadDataTask, loadDataContinuation);
                 if (obj == coroutineSuspended) {
                     return coroutineSuspended;
                 }
@@ -139,7 +139,7 @@ public final class AdjacentViewModel extends ViewModel {
                 break;
             }
             case 1:
-                ResultKt.b(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,12 +193,12 @@ public final class AdjacentViewModel extends ViewModel {
 
             @Override
             public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((RequestDataTask) (Object) create(scope, completion)).invokeSuspend(Unit.a);
+                return ((RequestDataTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object coroutineSuspended = IntrinsicsKt.c();
+                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 MutableStateFlow items;
                 if (label != 0) {
@@ -206,9 +206,9 @@ public final class AdjacentViewModel extends ViewModel {
                         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     items = (MutableStateFlow) flow;
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     items = AdjacentViewModel.this.getAdjacentItems();
                     AdjacentViewModel viewModel = AdjacentViewModel.this;
                     flow = items;
@@ -222,12 +222,12 @@ public final class AdjacentViewModel extends ViewModel {
                 items.setValue(result);
                 AdjacentViewModel viewModel = AdjacentViewModel.this;
                 AdjacentViewModel.setPosition(viewModel, AdjacentViewModel.getPosition(viewModel) + 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(this);
         RequestDataTask requestDataTask = new RequestDataTask(null);
-        BuildersKt.d(coroutineScope, null, null, requestDataTask, 3, null);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, requestDataTask);
     }
 
     public static final class Companion {

@@ -7,17 +7,17 @@ import com.blankj.utilcode.util.g;
 import com.bytedance.applog.AppLog;
 import com.brisarel.app.analytics.BundleBuilder;
 import com.brisarel.app.analytics2.RemoteSettings;
-import com.brisarel.app.collections.ArrayHelper;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.prefs.Preferences;
-import com.brisarel.app.strings.StringSplitter;
+import kotlin.text.StringsKt;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
 
 public final class ReferrerTracker {
     public static final String sourceTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final List<String> knownSources = ArrayHelper.listOf(new String[]{});
+    public static final List<String> knownSources = CollectionsKt.listOf(new String[]{});
 
     public static final String withSuffix(String value, boolean appendSuffix) {
         Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public final class ReferrerTracker {
             return knownSources.contains(storedSource);
         }
         CharSequence storedReferrer = Preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (storedReferrer == null || storedReferrer.length() == 0) || StringSplitter.contains(storedReferrer, sourceTag, false, 2, null);
+        return (storedReferrer == null || storedReferrer.length() == 0) || StringsKt.contains(storedReferrer, sourceTag, false);
     }
 
     public static final void reportInstallReferrer() {
@@ -82,7 +82,7 @@ public final class ReferrerTracker {
                     firstParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), referrer);
                     AppLog.onEventV3(firstEvent, firstParams.build());
                     Preferences.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), referrer);
-                    String label = StringSplitter.contains(referrer, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String label = StringsKt.contains(referrer, StringDecoder.decode(new byte[]{}, new byte[]{}), false) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                     String secondEvent = StringDecoder.decode(new byte[]{}, new byte[]{});
                     BundleBuilder secondParams = new BundleBuilder();
                     secondParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

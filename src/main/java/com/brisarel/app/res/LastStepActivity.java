@@ -25,28 +25,28 @@ import com.brisarel.app.bundle.BundleBuilder;
 import com.brisarel.app.bundle.BundleWriter;
 import com.brisarel.app.clean.AdCacheManager;
 import com.brisarel.app.clean.NativeAdRenderer;
-import com.brisarel.app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.brisarel.app.config.AdConfigHolder;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.internal.Reflection2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import com.brisarel.app.interstitial.InterstitialAd;
 import com.brisarel.app.interstitial.InterstitialManager;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media.OptionsHost;
 import com.brisarel.app.menu.ToolMenu;
-import com.brisarel.app.recycler.BaseItemAdapter;
-import com.brisarel.app.suspending.DebugMetadata;
-import com.brisarel.app.suspending.SuspendLambda;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 import com.mageapp.fileexplorer.production.R;
 
@@ -64,8 +64,8 @@ public final class LastStepActivity extends AppCompatActivity implements Options
     public LastStepActivity() {
         super(R.layout.a7);
         this.bindingLazy = LazyKt.lazy(new BindingFactory(this));
-        this.viewModelLazy = new ViewModelLazy(Reflection2.getOrCreateKotlinClass(LastStepViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
-        final class AdapterProvider extends Lambda implements Function0<MultiTypeAdapter> {
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LastStepViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+        final class AdapterProvider extends Lambda<MultiTypeAdapter> implements Function0<MultiTypeAdapter> {
             public AdapterProvider() {
                 super(0);
             }
@@ -73,7 +73,7 @@ public final class LastStepActivity extends AppCompatActivity implements Options
             @Override
             public final MultiTypeAdapter invoke() {
                 final class ItemClickHandler {
-                    public static final void onItemClick(MultiTypeAdapter multiTypeAdapter, LastStepActivity activity, BaseItemAdapter adapter, View view, int position) {
+                    public static final void onItemClick(MultiTypeAdapter multiTypeAdapter, LastStepActivity activity, BaseQuickAdapter adapter, View view, int position) {
                         Intrinsics.checkNotNullParameter(multiTypeAdapter, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(new byte[]{}, new byte[]{}));

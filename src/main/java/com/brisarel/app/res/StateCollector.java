@@ -1,9 +1,9 @@
 package com.brisarel.app.res;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class StateCollector implements FlowCollector<ViewState> {
     public final LastStepActivity activity;

@@ -2,8 +2,8 @@ package com.brisarel.app.result;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.pb.f;
-import com.brisarel.app.pb.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
    parameters = 0
 )
 public abstract class Result<T> {
-   public static final Result.Factory factory = new Result.Factory((f)null);
+   public static final Result.Factory factory = new Result.Factory((DefaultConstructorMarker)null);
 
    public Result() {
    }
 
-   public Result(f marker) {
+   public Result(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -26,7 +26,7 @@ public abstract class Result<T> {
    )
    public static final class Empty<T> extends Result<T> {
       public Empty() {
-         super((f)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 
@@ -35,7 +35,7 @@ public abstract class Result<T> {
    )
    public static final class Loading<T> extends Result<T> {
       public Loading() {
-         super((f)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 
@@ -44,7 +44,7 @@ public abstract class Result<T> {
    )
    public static final class Idle<T> extends Result<T> {
       public Idle() {
-         super((f)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 
@@ -55,8 +55,8 @@ public abstract class Result<T> {
       public final Exception exception;
 
       public Error(Exception exception) {
-         n.i(exception, StringDecoder.decode(new byte[]{}, new byte[]{}));
-         super((f)null);
+         super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(exception, StringDecoder.decode(new byte[]{}, new byte[]{}));
          this.exception = exception;
       }
 
@@ -67,7 +67,7 @@ public abstract class Result<T> {
             return false;
          } else {
             Result.Error that = (Result.Error)other;
-            if (!n.d(this.exception, that.exception)) {
+            if (!Intrinsics.areEqual(this.exception, that.exception)) {
                return false;
             } else {
                return true;
@@ -93,7 +93,7 @@ public abstract class Result<T> {
       public final long value;
 
       public Count(long value) {
-         super((f)null);
+         super((DefaultConstructorMarker)null);
          this.value = value;
       }
 
@@ -127,8 +127,8 @@ public abstract class Result<T> {
       public final List<T> items;
 
       public Success(List<? extends T> items) {
-         n.i(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
-         super((f)null);
+         super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
          this.items = (List)items;
       }
 
@@ -143,7 +143,7 @@ public abstract class Result<T> {
             return false;
          } else {
             Result.Success that = (Result.Success)other;
-            if (!n.d(this.items, that.items)) {
+            if (!Intrinsics.areEqual(this.items, that.items)) {
                return false;
             } else {
                return true;
@@ -166,7 +166,7 @@ public abstract class Result<T> {
       public Factory() {
       }
 
-      public Factory(f marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -179,12 +179,12 @@ public abstract class Result<T> {
       }
 
       public final <T> Result<T> success(List<? extends T> items) {
-         n.i(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[]{}, new byte[]{}));
          return new Success(items);
       }
 
       public final <T> Result<T> error(Exception exception) {
-         n.i(exception, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         Intrinsics.checkNotNullParameter(exception, StringDecoder.decode(new byte[]{}, new byte[]{}));
          return new Error(exception);
       }
 

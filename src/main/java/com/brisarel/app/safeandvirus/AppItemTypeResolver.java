@@ -1,15 +1,15 @@
 package com.brisarel.app.safeandvirus;
 
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.itemtype.ItemTypeDelegate;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.brisarel.app.v4.TreeItem;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
 
-public final class AppItemTypeResolver extends ItemTypeDelegate<TreeItem> {
+public final class AppItemTypeResolver extends BaseMultiTypeDelegate<TreeItem> {
    public AppItemTypeResolver() {
-      super(null, 1, null);
+      super();
    }
 
    @Override

@@ -2,8 +2,8 @@ package com.brisarel.app.safeandvirus;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.v4.TreeItem;
 import com.brisarel.app.text.StringDecoder;
 
@@ -25,8 +25,8 @@ public abstract class AppListState {
       public final int selectedIndex;
 
       public Loaded(List<TreeItem> items, boolean loading, int selectedIndex) {
-         Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[] {}, new byte[] {}));
          super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(items, StringDecoder.decode(new byte[] {}, new byte[] {}));
          this.items = items;
          this.loading = loading;
          this.selectedIndex = selectedIndex;

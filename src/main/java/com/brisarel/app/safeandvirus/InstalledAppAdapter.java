@@ -12,14 +12,14 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.brisarel.app.adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brisarel.app.binding.DetailPanelBinding;
 import com.brisarel.app.binding.SimpleTextBinding;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.itemtype.ItemTypeDelegate;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import kotlin.Unit;
 import com.brisarel.app.v4.AppInfo;
 import com.brisarel.app.v4.AppItem;
 import com.brisarel.app.v4.GroupItem;
@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
-public final class InstalledAppAdapter extends BaseListAdapter<TreeItem, BaseViewHolder> {
+public final class InstalledAppAdapter extends BaseQuickAdapter<TreeItem, BaseViewHolder> {
    public static final InstalledAppAdapter.Companion Companion = new InstalledAppAdapter.Companion((DefaultConstructorMarker)null);
    public Function2<? super Integer, ? super AppInfo, Unit> onItemClickListener;
    public static final int $stable = 8;
@@ -43,7 +43,7 @@ public final class InstalledAppAdapter extends BaseListAdapter<TreeItem, BaseVie
       Intrinsics.checkNotNullParameter(data, StringDecoder.decode(new byte[] {}, new byte[] {}));
       super(data);
       this.setItemTypeDelegate(new AppItemTypeResolver());
-      ItemTypeDelegate<TreeItem> delegate = this.getItemTypeDelegate();
+      BaseMultiTypeDelegate<TreeItem> delegate = this.getItemTypeDelegate();
       if (delegate != null) {
          delegate.addItemType(0, R.layout.bh);
          delegate.addItemType(1, R.layout.bg);

@@ -3,9 +3,9 @@ package com.brisarel.app.safeandvirus;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.sync.AppSyncManager;
 import com.brisarel.app.text.StringDecoder;
 

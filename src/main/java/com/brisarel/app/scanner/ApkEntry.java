@@ -2,7 +2,7 @@ package com.brisarel.app.scanner;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class ApkEntry {

@@ -2,8 +2,8 @@ package com.brisarel.app.scanner;
 
 import android.annotation.SuppressLint;
 
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import com.brisarel.app.storage.FileItem;
 
 public final class ApkScanner {
@@ -15,6 +15,6 @@ public final class ApkScanner {
 
     @SuppressLint(value={"Range"})
     public final Flow<FileItem> scanApkSDCardFlow() {
-        return FlowKt.flatMapMerge$default(this.apkSDCardFlow(), 0, new ScanFlowMapper(null), 1, null);
+        return FlowKt.flatMapMerge(this.apkSDCardFlow(), FlowKt.getDEFAULT_CONCURRENCY(), new ScanFlowMapper(null));
     }
 }

@@ -10,20 +10,20 @@ import androidx.annotation.RequiresApi;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.blankj.utilcode.util.g;
-import com.brisarel.app.coroutine.i;
-import com.brisarel.app.coroutine.m0;
-import com.brisarel.app.coroutine.r2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 import com.brisarel.app.category.CategoryMatcher;
-import com.brisarel.app.cb.k;
-import com.brisarel.app.cb.r;
-import com.brisarel.app.db.a0;
-import com.brisarel.app.dc.h;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
 import com.brisarel.app.documents.DocumentsProviderUtils;
-import com.brisarel.app.gb.d;
-import com.brisarel.app.ib.l;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.junk.JunkScanner;
-import com.brisarel.app.ob.p;
-import com.brisarel.app.pb.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.storage.ScanState;
 import com.brisarel.app.storage2.StorageAccessHelper;
 import com.brisarel.app.text.StringDecoder;
@@ -46,7 +46,7 @@ public final class AppScanner {
                             new byte[]{});
 
     /** Reads all files under [path] using java.io **/
-    public static final Object scanAppDataByFile(String path, d continuation) {
+    public static final Object scanAppDataByFile(String path, Continuation continuation) {
         return scanAppDataDirectories(path, continuation);
     }
 
@@ -61,15 +61,15 @@ public final class AppScanner {
 
     /** Reads all files under [childDocumentsUri] using SAF **/
     @RequiresApi(Build.VERSION_CODES.O)
-    public static final Object scanAppDataByDocumentFile(Uri childDocumentsUri, d<? super Map<ScanState, ? extends List<ApkEntry>>> $completion) {
-        @com.brisarel.app.ib.f(c = "com.adolt.basavi.scan.scanner.AppScannerKt", f = "AppScanner.kt", l = 101, m = "scanAppDataByDocumentFile")
-        final class ScanDocumentFileContinuation extends com.brisarel.app.ib.d {
+    public static final Object scanAppDataByDocumentFile(Uri childDocumentsUri, Continuation<? super Map<ScanState, ? extends List<ApkEntry>>> $completion) {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.adolt.basavi.scan.scanner.AppScannerKt", f = "AppScanner.kt", l = 101, m = "scanAppDataByDocumentFile")
+        final class ScanDocumentFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public Object uri;
             public Object resultMap;
             public Object result;
             public int label;
 
-            public ScanDocumentFileContinuation(d completion) {
+            public ScanDocumentFileContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -92,47 +92,47 @@ public final class AppScanner {
             $continuation = new ScanDocumentFileContinuation($completion);
         }
         Object $result = $continuation.result;
-        Object coroutineSuspended = com.brisarel.app.hb.c.c();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ConcurrentHashMap resultMap;
         switch ($continuation.label) {
             case 0: {
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 String[] projection = {};
                 resultMap = new ConcurrentHashMap<>();
                 com.blankj.utilcode.util.d.j(StringDecoder.decode(new byte[]{},
                         new byte[]{}), childDocumentsUri);
                 Uri treeUri = childDocumentsUri;
                 ConcurrentHashMap<ScanState, List<ApkEntry>> map = resultMap;
-                @com.brisarel.app.ib.f(c = "", f = "AppScanner.kt", l = {}, m = "invokeSuspend")
-                final class ScanDocumentFileBlock extends l implements p<m0, d<? super r>, Object> {
+                @kotlin.coroutines.jvm.internal.DebugMetadata(c = "", f = "AppScanner.kt", l = {}, m = "invokeSuspend")
+                final class ScanDocumentFileBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                     public int label;
                     public Object L$0;
 
-                    public ScanDocumentFileBlock(d<? super ScanDocumentFileBlock> completion) {
-                        super(2, (d) completion);
+                    public ScanDocumentFileBlock(Continuation<? super ScanDocumentFileBlock> completion) {
+                        super(2, (Continuation) completion);
                     }
 
                     @Override
-                    public final d<r> create(Object value, d<?> completion) {
-                        ScanDocumentFileBlock block = new ScanDocumentFileBlock((d) completion);
+                    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                        ScanDocumentFileBlock block = new ScanDocumentFileBlock((Continuation) completion);
                         block.L$0 = value;
-                        return (d<r>) (d) block;
+                        return (Continuation<Unit>) (Continuation) block;
                     }
 
                     @Override
-                    public final Object invoke(m0 scope, d<? super r> completion) {
-                        return ((ScanDocumentFileBlock) (Object) create(scope, completion)).invokeSuspend(r.a);
+                    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                        return ((ScanDocumentFileBlock) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                     }
 
                     @Override
                     public final Object invokeSuspend(Object $result) {
-                        com.brisarel.app.hb.c.c();
+                        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         if (this.label != 0) {
                             throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
-                        k.b($result);
-                        m0 scope = (m0) this.L$0;
+                        ResultKt.throwOnFailure($result);
+                        CoroutineScope scope = (CoroutineScope) this.L$0;
                         Cursor cursor = g.a().getContentResolver().query(treeUri, projection, null, null, null);
                         if (cursor == null) {
                             return null;
@@ -144,23 +144,23 @@ public final class AppScanner {
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 String name = DocumentsProviderUtils.getString(cursor,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                n.f(name);
+                                Intrinsics.checkNotNull(name);
                                 String mimeType = DocumentsProviderUtils.getString(cursor,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                n.f(mimeType);
+                                Intrinsics.checkNotNull(mimeType);
                                 String documentId = DocumentsProviderUtils.getString(cursor,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                n.f(documentId);
-                                if (n.d(mimeType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                Intrinsics.checkNotNull(documentId);
+                                if (Intrinsics.areEqual(mimeType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                     // Sub-folders are scanned in their own coroutine
-                                    i.d(scope, null, null, new ScanDocumentChildren(treeUri, documentId, name, map, null), 3, null);
+                                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanDocumentChildren(treeUri, documentId, name, map, null));
                                 } else if (size != 0L) {
                                     ScanState state = CategoryMatcher.matchFileName(name);
                                     if (state != null) {
                                         Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
                                         DocumentFile file = DocumentFile.fromSingleUri(JunkScanner.instance.getContext(),
                                                 documentUri);
-                                        n.f(file);
+                                        Intrinsics.checkNotNull(file);
                                         ApkEntry entry = new ApkEntry(file, name, size);
                                         Object entries = map.get(state);
                                         if (entries == null) {
@@ -170,7 +170,7 @@ public final class AppScanner {
                                                 entries = existing;
                                             }
                                         }
-                                        com.brisarel.app.ib.b.a(((List) entries).add(entry));
+                                        kotlin.coroutines.jvm.internal.Boxing.boxBoolean(((List) entries).add(entry));
                                     }
                                 }
                             }
@@ -178,18 +178,18 @@ public final class AppScanner {
                             try {
                                 throw e;
                             } finally {
-                                com.brisarel.app.mb.a.a(closeable, e);
+                                kotlin.io.CloseableKt.closeFinally(closeable, e);
                             }
                         }
-                        com.brisarel.app.mb.a.a(closeable, null);
-                        return r.a;
+                        kotlin.io.CloseableKt.closeFinally(closeable, null);
+                        return Unit.INSTANCE;
                     }
                 }
                 ScanDocumentFileBlock block = new ScanDocumentFileBlock(null);
                 $continuation.uri = childDocumentsUri;
                 $continuation.resultMap = resultMap;
                 $continuation.label = 1;
-                if (r2.c(block, $continuation) == coroutineSuspended) {
+                if (SupervisorKt.supervisorScope(block, $continuation) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;
@@ -197,7 +197,7 @@ public final class AppScanner {
             case 1:
                 resultMap = (ConcurrentHashMap) $continuation.resultMap;
                 childDocumentsUri = (Uri) $continuation.uri;
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{},
@@ -209,14 +209,14 @@ public final class AppScanner {
         return resultMap;
     }
 
-    public static final Object scanAppDataDirectories(String path, d<? super Map<ScanState, ? extends List<ApkEntry>>> continuation) {
-        @com.brisarel.app.ib.f(c = "com.adolt.basavi.scan.scanner.AppScannerKt", f = "AppScanner.kt", l = 168, m = "scanAppDataByFile")
-        final class ScanFileContinuation extends com.brisarel.app.ib.d {
+    public static final Object scanAppDataDirectories(String path, Continuation<? super Map<ScanState, ? extends List<ApkEntry>>> continuation) {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.adolt.basavi.scan.scanner.AppScannerKt", f = "AppScanner.kt", l = 168, m = "scanAppDataByFile")
+        final class ScanFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public Object resultMap;
             public Object result;
             public int label;
 
-            public ScanFileContinuation(d completion) {
+            public ScanFileContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -241,52 +241,52 @@ public final class AppScanner {
         }
 
         Object $result = $continuation.result;
-        Object coroutineSuspended = com.brisarel.app.hb.c.c();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ConcurrentHashMap resultMap;
         switch ($continuation.label) {
             case 0: {
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 ConcurrentHashMap<ScanState, List<ApkEntry>> map = new ConcurrentHashMap<>();
-                @com.brisarel.app.ib.f(c = "com.adolt.basavi.scan.scanner.AppScannerKt$scanAppDataByFile$2", f = "AppScanner.kt", l = {}, m = "invokeSuspend")
-                final class ScanFileBlock extends l implements p<m0, d<? super r>, Object> {
+                @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.adolt.basavi.scan.scanner.AppScannerKt$scanAppDataByFile$2", f = "AppScanner.kt", l = {}, m = "invokeSuspend")
+                final class ScanFileBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                     public int label;
                     public Object L$0;
 
-                    public ScanFileBlock(d<? super ScanFileBlock> completion) {
-                        super(2, (d) completion);
+                    public ScanFileBlock(Continuation<? super ScanFileBlock> completion) {
+                        super(2, (Continuation) completion);
                     }
 
                     @Override
-                    public final d<r> create(Object value, d<?> completion) {
-                        ScanFileBlock block = new ScanFileBlock((d) completion);
+                    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                        ScanFileBlock block = new ScanFileBlock((Continuation) completion);
                         block.L$0 = value;
-                        return (d<r>) (d) block;
+                        return (Continuation<Unit>) (Continuation) block;
                     }
 
                     @Override
-                    public final Object invoke(m0 scope, d<? super r> completion) {
-                        return ((ScanFileBlock) (Object) create(scope, completion)).invokeSuspend(r.a);
+                    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                        return ((ScanFileBlock) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                     }
 
                     @Override
                     public final Object invokeSuspend(Object $result) {
-                        com.brisarel.app.hb.c.c();
+                        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         if (this.label != 0) {
                             throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
-                        k.b($result);
-                        m0 scope = (m0) this.L$0;
+                        ResultKt.throwOnFailure($result);
+                        CoroutineScope scope = (CoroutineScope) this.L$0;
                         File[] files = new File(path).listFiles();
-                        r unit = null;
+                        Unit unit = null;
                         if (files != null) {
                             for (File file : files) {
                                 String absolutePath = file.getAbsolutePath();
                                 if (file.isDirectory()) {
-                                    i.d(scope, null, null, new ScanFileChildren(absolutePath, file, map, null), 3, null);
+                                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanFileChildren(absolutePath, file, map, null));
                                 }
                             }
-                            unit = r.a;
+                            unit = Unit.INSTANCE;
                         }
                         return unit;
                     }
@@ -294,7 +294,7 @@ public final class AppScanner {
                 ScanFileBlock block = new ScanFileBlock(null);
                 $continuation.resultMap = map;
                 $continuation.label = 1;
-                if (r2.c(block, $continuation) == coroutineSuspended) {
+                if (SupervisorKt.supervisorScope(block, $continuation) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 resultMap = map;
@@ -302,7 +302,7 @@ public final class AppScanner {
             }
             case 1:
                 resultMap = (ConcurrentHashMap) $continuation.resultMap;
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{},
@@ -320,17 +320,17 @@ public final class AppScanner {
             for (File file : listFiles) {
                 String filePath = file.getAbsolutePath();
                 if (file.isDirectory()) {
-                    n.h(filePath,
+                    Intrinsics.checkNotNullExpressionValue(filePath,
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                     fileList.addAll((Collection) listFilesRecursively(filePath));
                 } else if (file.length() != 0L) {
                     DocumentFile file1 = DocumentFile.fromFile(new File(filePath));
-                    n.h(file1,
+                    Intrinsics.checkNotNullExpressionValue(file1,
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                     String name = file.getName();
-                    n.h(name,
+                    Intrinsics.checkNotNullExpressionValue(name,
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                     fileList.add(new ApkEntry(file1, name, file.length()));
@@ -342,14 +342,14 @@ public final class AppScanner {
 
     @RequiresApi(Build.VERSION_CODES.O)
     public static final Object traverseDocumentFile(Uri uri,
-                                              d<? super List<ApkEntry>> $completion) {
-        @com.brisarel.app.ib.f(c = "com.adolt.basavi.scan.scanner.AppScannerKt", f = "AppScanner.kt", l = 253, m = "traverseDocumentFile")
-        final class TraverseContinuation extends com.brisarel.app.ib.d {
+                                              Continuation<? super List<ApkEntry>> $completion) {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.adolt.basavi.scan.scanner.AppScannerKt", f = "AppScanner.kt", l = 253, m = "traverseDocumentFile")
+        final class TraverseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public Object queue;
             public Object result;
             public int label;
 
-            public TraverseContinuation(d completion) {
+            public TraverseContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -372,45 +372,45 @@ public final class AppScanner {
             $continuation = new TraverseContinuation($completion);
         }
         Object $result = $continuation.result;
-        Object coroutineSuspended = com.brisarel.app.hb.c.c();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ConcurrentLinkedQueue queue;
         switch ($continuation.label) {
             case 0: {
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 String[] projection = {};
                 ConcurrentLinkedQueue<ApkEntry> entries = new ConcurrentLinkedQueue<>();
-                @com.brisarel.app.ib.f(c = "", f = "AppScanner.kt", l = {}, m = "invokeSuspend")
-                final class TraverseBlock extends l implements p<m0, d<? super r>, Object> {
+                @kotlin.coroutines.jvm.internal.DebugMetadata(c = "", f = "AppScanner.kt", l = {}, m = "invokeSuspend")
+                final class TraverseBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                     public int label;
                     public Object L$0;
 
-                    public TraverseBlock(d<? super TraverseBlock> completion) {
-                        super(2, (d) completion);
+                    public TraverseBlock(Continuation<? super TraverseBlock> completion) {
+                        super(2, (Continuation) completion);
                     }
 
                     @Override
-                    public final d<r> create(Object value, d<?> completion) {
-                        TraverseBlock block = new TraverseBlock((d) completion);
+                    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                        TraverseBlock block = new TraverseBlock((Continuation) completion);
                         block.L$0 = value;
-                        return (d<r>) (d) block;
+                        return (Continuation<Unit>) (Continuation) block;
                     }
 
                     @Override
-                    public final Object invoke(m0 scope, d<? super r> completion) {
-                        return ((TraverseBlock) (Object) create(scope, completion)).invokeSuspend(r.a);
+                    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                        return ((TraverseBlock) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                     }
 
                     @Override
                     public final Object invokeSuspend(Object $result) {
-                        com.brisarel.app.hb.c.c();
+                        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         if (this.label != 0) {
                             throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
-                        k.b($result);
-                        m0 scope = (m0) this.L$0;
+                        ResultKt.throwOnFailure($result);
+                        CoroutineScope scope = (CoroutineScope) this.L$0;
                         Cursor cursor = g.a().getContentResolver().query(uri, projection, null, null, null);
-                        r unit;
+                        Unit unit;
                         if (cursor != null) {
                             Closeable closeable = cursor;
                             try {
@@ -419,22 +419,22 @@ public final class AppScanner {
                                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     String name = DocumentsProviderUtils.getString(cursor,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    n.f(name);
+                                    Intrinsics.checkNotNull(name);
                                     String mimeType = DocumentsProviderUtils.getString(cursor,
                                             StringDecoder.decode(new byte[]{},
                                                     new byte[]{}));
-                                    n.f(mimeType);
+                                    Intrinsics.checkNotNull(mimeType);
                                     String documentId = DocumentsProviderUtils.getString(cursor,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    if (n.d(mimeType,
+                                    if (Intrinsics.areEqual(mimeType,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                                        i.d(scope, null, null, new TraverseDocumentChildren(uri, documentId, entries, null), 3, null);
+                                        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TraverseDocumentChildren(uri, documentId, entries, null));
                                         continue;
                                     }
                                     if (size != 0L) {
                                         Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
                                         DocumentFile file = DocumentFile.fromSingleUri(JunkScanner.instance.getContext(), documentUri);
-                                        n.f(file);
+                                        Intrinsics.checkNotNull(file);
                                         entries.add(new ApkEntry(file, name, size));
                                     }
                                 }
@@ -442,11 +442,11 @@ public final class AppScanner {
                                 try {
                                     throw e;
                                 } finally {
-                                    com.brisarel.app.mb.a.a(closeable, e);
+                                    kotlin.io.CloseableKt.closeFinally(closeable, e);
                                 }
                             }
-                            com.brisarel.app.mb.a.a(closeable, null);
-                            unit = r.a;
+                            kotlin.io.CloseableKt.closeFinally(closeable, null);
+                            unit = Unit.INSTANCE;
                         } else {
                             unit = null;
                         }
@@ -456,7 +456,7 @@ public final class AppScanner {
                 TraverseBlock block = new TraverseBlock(null);
                 $continuation.queue = entries;
                 $continuation.label = 1;
-                if (r2.c(block, $continuation) == coroutineSuspended) {
+                if (SupervisorKt.supervisorScope(block, $continuation) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 queue = entries;
@@ -464,48 +464,48 @@ public final class AppScanner {
             }
             case 1:
                 queue = (ConcurrentLinkedQueue) $continuation.queue;
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         }
 
-        return a0.G0(queue);
+        return CollectionsKt.toList(queue);
     }
 
-    public static final Object scanAppDataAsFlow(String path, d<? super com.brisarel.app.dc.f<? extends Map<ScanState, ? extends List<ApkEntry>>>> $completion) {
-        @com.brisarel.app.ib.f(c = "", f = "AppScanner.kt", l = {75, 77, 79}, m = "invokeSuspend")
-        final class ScanFlowBlock extends l
-                implements p<com.brisarel.app.dc.g<? super Map<ScanState, ? extends List<ApkEntry>>>, d<? super r>, Object> {
+    public static final Object scanAppDataAsFlow(String path, Continuation<? super kotlinx.coroutines.flow.Flow<? extends Map<ScanState, ? extends List<ApkEntry>>>> $completion) {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "", f = "AppScanner.kt", l = {75, 77, 79}, m = "invokeSuspend")
+        final class ScanFlowBlock extends SuspendLambda
+                implements Function2<kotlinx.coroutines.flow.FlowCollector<? super Map<ScanState, ? extends List<ApkEntry>>>, Continuation<? super Unit>, Object> {
             public int label;
             public Object L$0;
 
-            public ScanFlowBlock(d<? super ScanFlowBlock> completion) {
-                super(2, (d) completion);
+            public ScanFlowBlock(Continuation<? super ScanFlowBlock> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final d<r> create(Object value, d<?> completion) {
-                ScanFlowBlock block = new ScanFlowBlock((d) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                ScanFlowBlock block = new ScanFlowBlock((Continuation) completion);
                 block.L$0 = value;
-                return (d<r>) (d) block;
+                return (Continuation<Unit>) (Continuation) block;
             }
 
             @Override
-            public final Object invoke(com.brisarel.app.dc.g<? super Map<ScanState, ? extends List<ApkEntry>>> collector, d<? super r> completion) {
-                return ((ScanFlowBlock) (Object) create(collector, completion)).invokeSuspend(r.a);
+            public final Object invoke(kotlinx.coroutines.flow.FlowCollector<? super Map<ScanState, ? extends List<ApkEntry>>> collector, Continuation<? super Unit> completion) {
+                return ((ScanFlowBlock) (Object) create(collector, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                Object coroutineSuspended = com.brisarel.app.hb.c.c();
-                com.brisarel.app.dc.g collector;
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlinx.coroutines.flow.FlowCollector collector;
                 Object scanned;
                 switch (this.label) {
                     case 0:
-                        k.b($result);
-                        collector = (com.brisarel.app.dc.g) this.L$0;
+                        ResultKt.throwOnFailure($result);
+                        collector = (kotlinx.coroutines.flow.FlowCollector) this.L$0;
                         // Scans through java.io unless storage access goes through document URIs
                         if (!StorageAccessHelper.isAndroid11OrAbove()) {
                             String temppath = AppScanner.getStorageRoot() + path;
@@ -526,18 +526,18 @@ public final class AppScanner {
                         }
                         break;
                     case 1:
-                        collector = (com.brisarel.app.dc.g) this.L$0;
-                        k.b($result);
+                        collector = (kotlinx.coroutines.flow.FlowCollector) this.L$0;
+                        ResultKt.throwOnFailure($result);
                         scanned = $result;
                         break;
                     case 2:
-                        collector = (com.brisarel.app.dc.g) this.L$0;
-                        k.b($result);
+                        collector = (kotlinx.coroutines.flow.FlowCollector) this.L$0;
+                        ResultKt.throwOnFailure($result);
                         scanned = $result;
                         break;
                     case 3:
-                        k.b($result);
-                        return r.a;
+                        ResultKt.throwOnFailure($result);
+                        return Unit.INSTANCE;
                     default:
                         throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -546,10 +546,10 @@ public final class AppScanner {
                 Map map = (Map) scanned;
                 this.L$0 = null;
                 this.label = 3;
-                return collector.emit(map, this) == coroutineSuspended ? coroutineSuspended : r.a;
+                return collector.emit(map, this) == coroutineSuspended ? coroutineSuspended : Unit.INSTANCE;
             }
         }
-        return h.u(new ScanFlowBlock(null));
+        return FlowKt.flow(new ScanFlowBlock(null));
     }
 
 }

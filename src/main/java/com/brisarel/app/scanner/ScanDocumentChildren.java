@@ -3,18 +3,18 @@ package com.brisarel.app.scanner;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import com.brisarel.app.coroutine.m0;
+import kotlinx.coroutines.CoroutineScope;
 import com.brisarel.app.category.CategoryMatcher;
-import com.brisarel.app.cb.k;
-import com.brisarel.app.cb.r;
-import com.brisarel.app.gb.d;
-import com.brisarel.app.ib.f;
-import com.brisarel.app.ib.l;
-import com.brisarel.app.ob.p;
-import com.brisarel.app.pb.n;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.storage.ScanState;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.yb.o;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-@f(c = "", f = "AppScanner.kt", l = {124, 132}, m = "invokeSuspend")
-public final class ScanDocumentChildren extends l implements p<m0, d<? super r>, Object> {
+@DebugMetadata(c = "", f = "AppScanner.kt", l = {124, 132}, m = "invokeSuspend")
+public final class ScanDocumentChildren extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object L$0;
     public int label;
     public final Uri $childDocumentsUri;
@@ -32,8 +32,8 @@ public final class ScanDocumentChildren extends l implements p<m0, d<? super r>,
     public final ConcurrentHashMap<ScanState, List<ApkEntry>> $resultMap;
 
     public ScanDocumentChildren(Uri childDocumentsUri, String docId, String name, ConcurrentHashMap<ScanState, List<ApkEntry>> resultMap,
-            d<? super ScanDocumentChildren> completion) {
-        super(2, (d) completion);
+            Continuation<? super ScanDocumentChildren> completion) {
+        super(2, (Continuation) completion);
         this.$childDocumentsUri = childDocumentsUri;
         this.$docId = docId;
         this.$name = name;
@@ -41,27 +41,27 @@ public final class ScanDocumentChildren extends l implements p<m0, d<? super r>,
     }
 
     @Override
-    public final d<r> create(Object value, d<?> completion) {
-        p created = new ScanDocumentChildren(this.$childDocumentsUri, this.$docId, this.$name, this.$resultMap, (d) completion);
-        return (d<r>) (d) created;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Function2 created = new ScanDocumentChildren(this.$childDocumentsUri, this.$docId, this.$name, this.$resultMap, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) created;
     }
 
     @Override
-    public final Object invoke(m0 scope, d<? super r> completion) {
-        return ((ScanDocumentChildren) (Object) this.create(scope, completion)).invokeSuspend(r.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ScanDocumentChildren) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = com.brisarel.app.hb.c.c();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         List list;
         ScanState state;
         switch (this.label) {
             case 0:
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 Uri uri = DocumentsContract.buildChildDocumentsUriUsingTree(this.$childDocumentsUri, this.$docId);
-                if (n.d(o.q0(this.$docId, new String[]{StringDecoder.decode(new byte[]{},
-                        new byte[]{})}, false, 0, 6, null).get(3), StringDecoder.decode(new byte[]{},
+                if (Intrinsics.areEqual(StringsKt.split(this.$docId, new String[]{StringDecoder.decode(new byte[]{},
+                        new byte[]{})}, false, 0).get(3), StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
                     state = ScanState.Paused.INSTANCE;
                 } else {
@@ -70,7 +70,7 @@ public final class ScanDocumentChildren extends l implements p<m0, d<? super r>,
 
                 // Folders without a category are scanned again level by level
                 if (state == null) {
-                    n.h(uri, StringDecoder.decode(new byte[]{},
+                    Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     this.label = 2;
                     Object scanned = AppScanner.scanAppDataByDocumentFile(uri, this);
@@ -83,10 +83,10 @@ public final class ScanDocumentChildren extends l implements p<m0, d<? super r>,
                         this.$resultMap.putAll(map);
                     }
 
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
-                n.h(uri, StringDecoder.decode(new byte[]{},
+                Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 this.L$0 = state;
                 this.label = 1;
@@ -99,17 +99,17 @@ public final class ScanDocumentChildren extends l implements p<m0, d<? super r>,
                 break;
             case 1:
                 state = (ScanState) this.L$0;
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 list = (List) $result;
                 break;
             case 2:
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 Map map = (Map) $result;
                 if (!map.isEmpty()) {
                     this.$resultMap.putAll(map);
                 }
 
-                return r.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -129,6 +129,6 @@ public final class ScanDocumentChildren extends l implements p<m0, d<? super r>,
             ((List) answer$iv).addAll(list);
         }
 
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

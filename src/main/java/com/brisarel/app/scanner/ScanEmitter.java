@@ -1,13 +1,13 @@
 package com.brisarel.app.scanner;
 
-import com.brisarel.app.coroutines.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.jvm.DebugMetadata;
-import com.brisarel.app.jvm.SuspendLambda;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.storage.FileItem;
 import com.brisarel.app.text.StringDecoder;
 

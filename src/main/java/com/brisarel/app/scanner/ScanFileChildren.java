@@ -1,17 +1,17 @@
 package com.brisarel.app.scanner;
 
-import com.brisarel.app.coroutine.m0;
+import kotlinx.coroutines.CoroutineScope;
 import com.brisarel.app.category.CategoryMatcher;
-import com.brisarel.app.cb.k;
-import com.brisarel.app.cb.r;
-import com.brisarel.app.gb.d;
-import com.brisarel.app.ib.f;
-import com.brisarel.app.ib.l;
-import com.brisarel.app.ob.p;
-import com.brisarel.app.pb.n;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.storage.ScanState;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.yb.o;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,49 +21,49 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-@f(c = "com.adolt.basavi.scan.scanner.AppScannerKt$scanAppDataByFile$2$1$1", f = "AppScanner.kt", l = {188}, m = "invokeSuspend")
-public final class ScanFileChildren extends l implements p<m0, d<? super r>, Object> {
+@DebugMetadata(c = "com.adolt.basavi.scan.scanner.AppScannerKt$scanAppDataByFile$2$1$1", f = "AppScanner.kt", l = {188}, m = "invokeSuspend")
+public final class ScanFileChildren extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final String $path;
     public final File $file;
     public final ConcurrentHashMap<ScanState, List<ApkEntry>> $resultMap;
 
-    public ScanFileChildren(String path, File file, ConcurrentHashMap<ScanState, List<ApkEntry>> resultMap, d<? super ScanFileChildren> completion) {
-        super(2, (d) completion);
+    public ScanFileChildren(String path, File file, ConcurrentHashMap<ScanState, List<ApkEntry>> resultMap, Continuation<? super ScanFileChildren> completion) {
+        super(2, (Continuation) completion);
         this.$path = path;
         this.$file = file;
         this.$resultMap = resultMap;
     }
 
     @Override
-    public final d<r> create(Object value, d<?> completion) {
-        p created = new ScanFileChildren(this.$path, this.$file, this.$resultMap, (d) completion);
-        return (d<r>) (d) created;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Function2 created = new ScanFileChildren(this.$path, this.$file, this.$resultMap, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) created;
     }
 
     @Override
-    public final Object invoke(m0 scope, d<? super r> completion) {
-        return ((ScanFileChildren) (Object) this.create(scope, completion)).invokeSuspend(r.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ScanFileChildren) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = com.brisarel.app.hb.c.c();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ScanState state;
         Map map;
         switch (this.label) {
             case 0:
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 String path = this.$path;
-                n.h(path, StringDecoder.decode(new byte[]{},
+                Intrinsics.checkNotNullExpressionValue(path, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                if (n.d(o.q0(path, new String[]{StringDecoder.decode(new byte[]{},
-                        new byte[]{})}, false, 0, 6, null).get(7), StringDecoder.decode(new byte[]{},
+                if (Intrinsics.areEqual(StringsKt.split(path, new String[]{StringDecoder.decode(new byte[]{},
+                        new byte[]{})}, false, 0).get(7), StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
                     state = ScanState.Paused.INSTANCE;
                 } else {
                     String inPath = this.$file.getName();
-                    n.h(inPath, StringDecoder.decode(new byte[]{},
+                    Intrinsics.checkNotNullExpressionValue(inPath, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     state = CategoryMatcher.matchName(inPath);
                 }
@@ -71,7 +71,7 @@ public final class ScanFileChildren extends l implements p<m0, d<? super r>, Obj
                 // Folders without a category are scanned again level by level
                 if (state == null) {
                     String inPath = this.$path;
-                    n.h(inPath, StringDecoder.decode(new byte[]{},
+                    Intrinsics.checkNotNullExpressionValue(inPath, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     this.label = 1;
                     Object scanned = AppScanner.scanAppDataByFile(inPath, this);
@@ -84,11 +84,11 @@ public final class ScanFileChildren extends l implements p<m0, d<? super r>, Obj
                         this.$resultMap.putAll(map);
                     }
 
-                    return r.a;
+                    return Unit.INSTANCE;
                 }
 
                 String inPath = this.$path;
-                n.h(inPath, StringDecoder.decode(new byte[]{},
+                Intrinsics.checkNotNullExpressionValue(inPath, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 Collection files = (Collection) AppScanner.listAppFiles(inPath);
                 if (!files.isEmpty()) {
@@ -105,15 +105,15 @@ public final class ScanFileChildren extends l implements p<m0, d<? super r>, Obj
                     ((List) answer$iv).addAll(files);
                 }
 
-                return r.a;
+                return Unit.INSTANCE;
             case 1:
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 map = (Map) $result;
                 if (!map.isEmpty()) {
                     this.$resultMap.putAll(map);
                 }
 
-                return r.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                         new byte[]{}));

@@ -1,19 +1,19 @@
 package com.brisarel.app.scanner;
 
-import com.brisarel.app.coroutines.Continuation;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.jvm.DebugMetadata;
-import com.brisarel.app.jvm.SuspendLambda;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.storage.FileItem;
 import com.brisarel.app.text.StringDecoder;
 
 @DebugMetadata(c = "com.adolt.basavi.scan.scanner.ApkScanner$scanApkSDCardFlow$1", f = "ApkScanner.kt", l = {}, m = "invokeSuspend")
-public final class ScanFlowMapper extends SuspendLambda implements Function2 {
+public final class ScanFlowMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object item;
 

@@ -3,54 +3,54 @@ package com.brisarel.app.scanner;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import com.brisarel.app.coroutine.m0;
-import com.brisarel.app.cb.k;
-import com.brisarel.app.cb.r;
-import com.brisarel.app.gb.d;
-import com.brisarel.app.ib.f;
-import com.brisarel.app.ib.l;
-import com.brisarel.app.ob.p;
-import com.brisarel.app.pb.n;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-@f(c = "", f = "AppScanner.kt", l = {267}, m = "invokeSuspend")
-public final class TraverseDocumentChildren extends l implements p<m0, d<? super r>, Object> {
+@DebugMetadata(c = "", f = "AppScanner.kt", l = {267}, m = "invokeSuspend")
+public final class TraverseDocumentChildren extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final Uri $uri;
     public final String $docId;
     public final ConcurrentLinkedQueue<ApkEntry> $queue;
 
-    public TraverseDocumentChildren(Uri uri, String docId, ConcurrentLinkedQueue<ApkEntry> queue, d<? super TraverseDocumentChildren> completion) {
-        super(2, (d) completion);
+    public TraverseDocumentChildren(Uri uri, String docId, ConcurrentLinkedQueue<ApkEntry> queue, Continuation<? super TraverseDocumentChildren> completion) {
+        super(2, (Continuation) completion);
         this.$uri = uri;
         this.$docId = docId;
         this.$queue = queue;
     }
 
     @Override
-    public final d<r> create(Object value, d<?> completion) {
-        p created = new TraverseDocumentChildren(this.$uri, this.$docId, this.$queue, (d) completion);
-        return (d<r>) (d) created;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Function2 created = new TraverseDocumentChildren(this.$uri, this.$docId, this.$queue, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) created;
     }
 
     @Override
-    public final Object invoke(m0 scope, d<? super r> completion) {
-        return ((TraverseDocumentChildren) (Object) this.create(scope, completion)).invokeSuspend(r.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((TraverseDocumentChildren) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = com.brisarel.app.hb.c.c();
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Collection files;
         switch (this.label) {
             case 0:
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 Uri uri = DocumentsContract.buildChildDocumentsUriUsingTree(this.$uri, this.$docId);
-                n.h(uri, StringDecoder.decode(new byte[]{},
+                Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 this.label = 1;
                 Object traversed = AppScanner.traverseDocumentFile(uri, this);
@@ -61,7 +61,7 @@ public final class TraverseDocumentChildren extends l implements p<m0, d<? super
                 files = (List) traversed;
                 break;
             case 1:
-                k.b($result);
+                ResultKt.throwOnFailure($result);
                 files = (List) $result;
                 break;
             default:
@@ -74,6 +74,6 @@ public final class TraverseDocumentChildren extends l implements p<m0, d<? super
             this.$queue.addAll(it);
         }
 
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

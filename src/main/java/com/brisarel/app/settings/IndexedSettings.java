@@ -1,7 +1,7 @@
 package com.brisarel.app.settings;
 
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexedSettings {
     public static final Companion companion = new Companion(null);

@@ -5,12 +5,12 @@ import android.text.format.Formatter;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.blankj.utilcode.util.Utils;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import com.brisarel.app.core.Lazy;
-import com.brisarel.app.core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.brisarel.app.text.StringDecoder;
 
 /**

@@ -1,7 +1,7 @@
 package com.brisarel.app.storage;
 
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.brisarel.app.text.StringDecoder;
 
 /**

@@ -1,6 +1,6 @@
 package com.brisarel.app.storage;
 
-import com.brisarel.app.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 扫描状态

@@ -12,12 +12,12 @@ import androidx.room.RoomDatabase;
 import com.brisarel.app.analytics2.RemoteSettings;
 import com.brisarel.app.api.ApiClient;
 import com.brisarel.app.batch.BatchCallback;
-import com.brisarel.app.cb.f;
+import kotlin.LazyKt;
 import com.brisarel.app.dao.AppDao;
 import com.brisarel.app.v4.AppInfo;
-import com.brisarel.app.ob.a;
-import com.brisarel.app.pb.n;
-import com.brisarel.app.pb.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.scan.Region;
 import com.brisarel.app.scan.ScanResult;
@@ -35,14 +35,14 @@ public final class AppSyncManager {
     public volatile boolean needsRefresh;
     public final Context context;
 
-    public final com.brisarel.app.cb.e apiClientLazy;
-    public final com.brisarel.app.cb.e daoLazy;
-    public final com.brisarel.app.cb.e executorLazy;
-    public final com.brisarel.app.cb.e handlerLazy;
+    public final kotlin.Lazy apiClientLazy;
+    public final kotlin.Lazy daoLazy;
+    public final kotlin.Lazy executorLazy;
+    public final kotlin.Lazy handlerLazy;
 
     public AppSyncManager(Context context) {
         this.context = context;
-        final class ApiClientProvider extends o<ApiClient> implements a<ApiClient> {
+        final class ApiClientProvider extends Lambda<ApiClient> implements Function0<ApiClient> {
             public ApiClientProvider() {
                 super(0);
             }
@@ -52,8 +52,8 @@ public final class AppSyncManager {
                 return new ApiClient.ApiClientBuilder(AppSyncManager.this.context).setRegion(Region.INTL).setConnectTimeout(60000).setReadTimeout(60000).build();
             }
         }
-        this.apiClientLazy = f.b(new ApiClientProvider());
-        final class DaoProvider extends o<AppDao> implements a<AppDao> {
+        this.apiClientLazy = LazyKt.lazy(new ApiClientProvider());
+        final class DaoProvider extends Lambda<AppDao> implements Function0<AppDao> {
             public DaoProvider() {
                 super(0);
             }
@@ -65,10 +65,10 @@ public final class AppSyncManager {
                 return ((AppDatabase) database).getDao();
             }
         }
-        this.daoLazy = f.b(new DaoProvider());
-        this.executorLazy = f.b(ExecutorProvider.INSTANCE);
+        this.daoLazy = LazyKt.lazy(new DaoProvider());
+        this.executorLazy = LazyKt.lazy(ExecutorProvider.INSTANCE);
         this.needsRefresh = true;
-        this.handlerLazy = f.b(MainHandlerProvider.INSTANCE);
+        this.handlerLazy = LazyKt.lazy(MainHandlerProvider.INSTANCE);
     }
 
     public final AppInfo toAppInfo(ScanResult scanResult) {
@@ -128,7 +128,7 @@ public final class AppSyncManager {
         Iterator it = packageManager.getInstalledPackages(64).iterator();
         while (it.hasNext()) {
             PackageInfo packageInfo = (PackageInfo) it.next();
-            if (!n.d(packageInfo.packageName, this.context.getPackageName())) {
+            if (!Intrinsics.areEqual(packageInfo.packageName, this.context.getPackageName())) {
                 try {
                     // skip system apps
                     if ((packageManager.getApplicationInfo(packageInfo.packageName, 0).flags & 1) != 0) {
@@ -149,7 +149,7 @@ public final class AppSyncManager {
         Iterator it = packageManager.getInstalledPackages(64).iterator();
         while (it.hasNext()) {
             PackageInfo packageInfo = (PackageInfo) it.next();
-            if (!n.d(packageInfo.packageName, this.context.getPackageName())) {
+            if (!Intrinsics.areEqual(packageInfo.packageName, this.context.getPackageName())) {
                 try {
                     // skip system apps
                     if ((packageManager.getApplicationInfo(packageInfo.packageName, 0).flags & 1) != 0) {

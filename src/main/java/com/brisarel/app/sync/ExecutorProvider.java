@@ -1,12 +1,12 @@
 package com.brisarel.app.sync;
 
-import com.brisarel.app.ob.a;
-import com.brisarel.app.pb.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ExecutorProvider extends o<ExecutorService> implements a<ExecutorService> {
+public final class ExecutorProvider extends Lambda<ExecutorService> implements Function0<ExecutorService> {
     public static final ExecutorProvider INSTANCE = new ExecutorProvider();
 
     public ExecutorProvider() {

@@ -3,10 +3,10 @@ package com.brisarel.app.sync;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.brisarel.app.ob.a;
-import com.brisarel.app.pb.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerProvider extends o<Handler> implements a<Handler> {
+public final class MainHandlerProvider extends Lambda<Handler> implements Function0<Handler> {
     public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
     public MainHandlerProvider() {

@@ -6,8 +6,8 @@ import com.brisarel.app.ads.AdImpression;
 import com.brisarel.app.analytics3.MmkvStore;
 import com.brisarel.app.clean.NativeAdRenderer;
 import com.brisarel.app.interstitial.InterstitialAd;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.brisarel.app.text.StringDecoder;
 
 public final class AdjustTracker {
@@ -42,7 +42,7 @@ public final class AdjustTracker {
         }
 
         if (string != null && string.length() != 0) {
-            if (!StringUtils.isBlank(string)) {
+            if (!StringsKt.isBlank(string)) {
                 AdjustEvent adjustEvent = new AdjustEvent(string);
                 Adjust.trackEvent(adjustEvent);
 
@@ -54,7 +54,7 @@ public final class AdjustTracker {
     public final void trackDefault() {
         if (defaultToken != null && defaultToken.length() != 0) {
             boolean blank = 
-                StringUtils.isBlank(defaultToken);
+                StringsKt.isBlank(defaultToken);
 
             if (blank == false) {
                 AdjustEvent adjustEvent = new AdjustEvent(defaultToken);
@@ -89,7 +89,7 @@ public final class AdjustTracker {
         }
 
         if (token != null && token.length() != 0) {      
-            if (!StringUtils.isBlank(token)) {
+            if (!StringsKt.isBlank(token)) {
                 AdjustEvent adjustEvent = new AdjustEvent(token);
                 adjustEvent.setRevenue(num, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Adjust.trackEvent(adjustEvent);

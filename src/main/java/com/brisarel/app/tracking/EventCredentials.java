@@ -1,6 +1,6 @@
 package com.brisarel.app.tracking;
 
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 public final class EventCredentials {

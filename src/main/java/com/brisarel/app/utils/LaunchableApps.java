@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.Utils;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class LaunchableApps {
     public static final List<ApplicationInfo> getLaunchableApps() {
         PackageManager packageManager = Utils.getApp().getPackageManager();
         Iterable installedApplications = packageManager.getInstalledApplications(0);
-        Intrinsics.h(installedApplications, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(installedApplications, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ArrayList arrayList = new ArrayList();
         // Skips system, updated system and stopped apps, this app itself and apps without a launch intent.
         for (Object next : installedApplications) {

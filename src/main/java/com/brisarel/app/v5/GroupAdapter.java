@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.brisarel.file.R;
 import com.brisarel.app.a6.AppSection;
 import com.brisarel.app.file.FileListFragment;
 import com.brisarel.app.file.RecordConfig;
 import com.brisarel.app.media2.MediaFile;
-import com.brisarel.file.R$id;
-import com.brisarel.file.R$layout;
-import com.brisarel.file.R$string;
 import com.brisarel.file.module.recent.AdjacentActivity;
 
 import java.util.ArrayList;
@@ -46,13 +44,13 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
 
         public GroupHolder(@NonNull View itemView) {
             super(itemView);
-            this.countView = (TextView) itemView.findViewById(R$id.R);
-            this.titleView = (TextView) itemView.findViewById(R$id.b0);
-            this.recyclerView = (RecyclerView) itemView.findViewById(R$id.D);
-            this.toggleView = itemView.findViewById(R$id.h0);
-            this.footerView = itemView.findViewById(R$id.i0);
-            this.moreButton = itemView.findViewById(R$id.E);
-            this.iconView = (ImageView) itemView.findViewById(R$id.p);
+            this.countView = (TextView) itemView.findViewById(R.id.R);
+            this.titleView = (TextView) itemView.findViewById(R.id.b0);
+            this.recyclerView = (RecyclerView) itemView.findViewById(R.id.D);
+            this.toggleView = itemView.findViewById(R.id.h0);
+            this.footerView = itemView.findViewById(R.id.i0);
+            this.moreButton = itemView.findViewById(R.id.E);
+            this.iconView = (ImageView) itemView.findViewById(R.id.p);
         }
 
         public static View access$getToggleView$p(GroupHolder holder) {
@@ -131,7 +129,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
 
         GroupHolder.access$getRecyclerView$p(holder).setLayoutManager(layoutManager);
         GroupHolder.access$getTitleView$p(holder).setText(this.groups.get(position).getTitle());
-        GroupHolder.access$getCountView$p(holder).setText(this.groups.get(position).getItems().size() + this.context.getString(R$string.N));
+        GroupHolder.access$getCountView$p(holder).setText(this.groups.get(position).getItems().size() + this.context.getString(R.string.N));
 
         if (this.showHeaders) {
             GroupHolder.access$getIconView$p(holder).setVisibility(View.VISIBLE);
@@ -162,8 +160,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
     @Override
     @NonNull
     public GroupHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = viewType != -1 ? LayoutInflater.from(this.context).inflate(R$layout.i, parent, false) :
-                LayoutInflater.from(this.context).inflate(R$layout.h, parent, false);
+        View view = viewType != -1 ? LayoutInflater.from(this.context).inflate(R.layout.i, parent, false) :
+                LayoutInflater.from(this.context).inflate(R.layout.h, parent, false);
         return new GroupHolder(view);
     }
 

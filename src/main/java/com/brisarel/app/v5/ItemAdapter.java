@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.brisarel.file.R;
 import com.brisarel.app.file.FileListFragment;
 import com.brisarel.app.file.RecordConfig;
 import com.brisarel.app.storage3.ListMode;
@@ -17,7 +18,6 @@ import com.brisarel.app.z5.CheckableHolder;
 import com.brisarel.app.z5.ContentHolder;
 import com.brisarel.app.z5.HeaderHolder;
 import com.brisarel.app.z5.ItemHolder;
-import com.brisarel.file.R$layout;
 
 import java.util.List;
 
@@ -69,9 +69,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {
     @NonNull
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (this.modeProvider.getMode() != ListMode.BROWSE && this.modeProvider.getMode() != ListMode.PICKER && (viewType == 4 || viewType == 3)) {
-            return new HeaderHolder(inflateView(R$layout.g, parent), this.modeProvider);
+            return new HeaderHolder(inflateView(R.layout.g, parent), this.modeProvider);
         }
-        return new ContentHolder(inflateView(R$layout.f, parent), this.modeProvider, this.checkable);
+        return new ContentHolder(inflateView(R.layout.f, parent), this.modeProvider, this.checkable);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

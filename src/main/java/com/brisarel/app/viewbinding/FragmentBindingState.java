@@ -3,8 +3,8 @@ package com.brisarel.app.viewbinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.brisarel.app.properties.ReadOnlyProperty;
-import com.brisarel.app.reflect.KProperty;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 public final class FragmentBindingState<VB extends ViewBinding> implements ReadOnlyProperty<Fragment, VB> {
 

@@ -13,13 +13,13 @@ import androidx.work.WorkerParameters;
 import com.blankj.utilcode.util.e;
 import com.brisarel.app.bundles.BundleBuilder;
 import com.brisarel.app.bundles.BundleWriter;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.startup.StartupTasks;
 import com.brisarel.app.storage2.SecureSettingsChecker;
 import com.brisarel.app.storage2.StorageAccessHelper;
-import com.brisarel.app.strings.StringDecoder;
+import com.brisarel.app.text.StringDecoder;
 
 import java.util.concurrent.TimeUnit;
 

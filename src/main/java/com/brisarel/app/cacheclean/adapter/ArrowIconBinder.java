@@ -2,7 +2,7 @@ package com.brisarel.app.cacheclean.adapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.junkclean.ArrowState;
 import com.brisarel.app.text.StringDecoder;
 import com.mageapp.fileexplorer.production.R;
@@ -10,7 +10,7 @@ import com.mageapp.fileexplorer.production.R;
 public final class ArrowIconBinder {
 
     public static final void setArrowIcon(AppCompatImageView appCompatImageView, boolean isExpanded) {
-        Intrinsics.i(appCompatImageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(appCompatImageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (isExpanded) {
             appCompatImageView.setImageResource(R.drawable.dm);  // 已选中状态
@@ -20,8 +20,8 @@ public final class ArrowIconBinder {
     }
 
     public static final void setStateIcon(AppCompatImageView appCompatImageView, ArrowState state) {
-        Intrinsics.i(appCompatImageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(appCompatImageView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         int iconResId;
         switch (state) {

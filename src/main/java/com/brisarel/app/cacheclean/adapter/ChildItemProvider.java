@@ -11,16 +11,16 @@ import androidx.core.view.ViewCompat;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.brisarel.app.adapter.ExpandableAdapterBase;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.brisarel.app.binding.ImageTripleRowBinding;
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.junkclean.JunkFile;
-import com.brisarel.app.kotlin.Unit;
-import com.brisarel.app.node.CacheItem;
-import com.brisarel.app.node.ExpandableItem;
-import com.brisarel.app.provider.BaseItemProvider;
+import kotlin.Unit;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.util.DurationFormatter;
 import com.brisarel.app.viewbinding.ViewBindingKt;
@@ -29,7 +29,7 @@ import com.mageapp.fileexplorer.production.R;
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
-public final class ChildItemProvider extends BaseItemProvider {
+public final class ChildItemProvider extends BaseNodeProvider {
 
     public final int itemType;
 
@@ -43,7 +43,7 @@ public final class ChildItemProvider extends BaseItemProvider {
     }
 
     public ChildItemProvider(int iconRes, int layoutResId, Function1<? super JunkFile, Unit> onClickListener) {
-        Intrinsics.i(onClickListener, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onClickListener, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.itemType = iconRes;
         this.layoutId = layoutResId;
         this.onClickListener = (Function1<JunkFile, Unit>) onClickListener;
@@ -51,8 +51,8 @@ public final class ChildItemProvider extends BaseItemProvider {
 
     public static final void onItemClick(ChildItemProvider childItemProvider, JunkFile junkFile, View view) {
         Tracker.onClick(view);
-        Intrinsics.i(childItemProvider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(junkFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(childItemProvider, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(junkFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
         childItemProvider.onClickListener.invoke(junkFile);
     }
 
@@ -68,16 +68,16 @@ public final class ChildItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void convertItem(BaseViewHolder holder, CacheItem item) {
-        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void convertItem(BaseViewHolder holder, BaseNode item) {
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         JunkFile junkFile = item instanceof JunkFile ? (JunkFile) item : null;
         if (junkFile == null) {
             return;
         }
         View root = holder.itemView;
-        Intrinsics.h(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ImageTripleRowBinding binding = ViewBindingKt.getBinding(root, ImageTripleRowBinding.class);
         binding.getRoot().setBackgroundResource(junkFile.getIconRes());
         JunkFile junkFile1 = junkFile;
@@ -107,7 +107,7 @@ public final class ChildItemProvider extends BaseItemProvider {
             binding.secondText.setText(DurationFormatter.format(junkFile1.getSize(), 2));
         }
         AppCompatImageView connect = binding.secondImage;
-        Intrinsics.h(connect, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(connect, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ArrowIconBinder.setArrowIcon(connect, junkFile1.isChecked());
         final JunkFile junkFile2 = junkFile;
         connect.setOnClickListener(view -> onItemClick(ChildItemProvider.this, junkFile2, view));
@@ -115,16 +115,16 @@ public final class ChildItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder, CacheItem item, List<?> payloads) {
-        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(payloads, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void convertPayloads(BaseViewHolder holder, BaseNode item, List<?> payloads) {
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(payloads, StringDecoder.decode(new byte[]{}, new byte[]{}));
         JunkFile junkFile = item instanceof JunkFile ? (JunkFile) item : null;
         if (junkFile == null) {
             return;
         }
         View root = holder.itemView;
-        Intrinsics.h(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ImageTripleRowBinding binding = ViewBindingKt.getBinding(root, ImageTripleRowBinding.class);
         binding.getRoot().setBackgroundResource(junkFile.getIconRes());
 
@@ -132,24 +132,24 @@ public final class ChildItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void onChildClick(BaseViewHolder holder, View view, CacheItem item, int position) {
-        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ExpandableItem expandableItem = item instanceof JunkFile ? (JunkFile) item : null;
+    public void onChildClick(BaseViewHolder holder, View view, BaseNode item, int position) {
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        BaseExpandNode expandableItem = item instanceof JunkFile ? (JunkFile) item : null;
         if (expandableItem == null) {
             return;
         }
 
         if (expandableItem.isExpanded()) {
-            ExpandableAdapterBase adapter = getAdapter();
+            BaseNodeAdapter adapter = getAdapter();
             if (adapter != null) {
-                ExpandableAdapterBase.collapse(adapter, position, false, false, null, 14, null);
+                BaseNodeAdapter.collapse(adapter, position, false, false, null, 14, null);
             }
         } else {
-            ExpandableAdapterBase adapter = getAdapter();
+            BaseNodeAdapter adapter = getAdapter();
             if (adapter != null) {
-                ExpandableAdapterBase.expand(adapter, position, false, false, false, false, null, null, 126, null);
+                BaseNodeAdapter.expand(adapter, position, false, false, false, false, null, null, 126, null);
             }
         }
 

@@ -10,15 +10,15 @@ import androidx.core.view.ViewCompat;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.brisarel.app.adapter.ExpandableAdapterBase;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.brisarel.app.binding.ImageTextRowBinding;
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.junkclean.SelectableGroup;
-import com.brisarel.app.kotlin.Unit;
-import com.brisarel.app.node.CacheItem;
-import com.brisarel.app.provider.BaseItemProvider;
+import kotlin.Unit;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.util.DurationFormatter;
 import com.brisarel.app.viewbinding.ViewBindingKt;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
-public final class GroupItemProvider extends BaseItemProvider {
+public final class GroupItemProvider extends BaseNodeProvider {
 
     public final int itemType;
 
@@ -42,7 +42,7 @@ public final class GroupItemProvider extends BaseItemProvider {
     }
 
     public GroupItemProvider(int iconRes, int layoutResId, Function1<? super SelectableGroup, Unit> onClickListener) {
-        Intrinsics.i(onClickListener, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onClickListener, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.itemType = iconRes;
         this.layoutId = layoutResId;
         this.onClickListener = (Function1<SelectableGroup, Unit>) onClickListener;
@@ -50,16 +50,16 @@ public final class GroupItemProvider extends BaseItemProvider {
 
     public static final void onItemClick(GroupItemProvider groupItemProvider, SelectableGroup selectableGroup, View view) {
         Tracker.onClick(view);
-        Intrinsics.i(groupItemProvider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(selectableGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(groupItemProvider, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(selectableGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
         groupItemProvider.onClickListener.invoke(selectableGroup);
     }
 
     /**
      * 更新箭头的旋转角度，可选择是否使用动画
      */
-    public final void updateArrow(BaseViewHolder holder, CacheItem groupItem, boolean shouldAnimate) {
-        Intrinsics.g(groupItem, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final void updateArrow(BaseViewHolder holder, BaseNode groupItem, boolean shouldAnimate) {
+        Intrinsics.checkNotNull(groupItem, StringDecoder.decode(new byte[]{}, new byte[]{}));
         SelectableGroup selectableGroup = (SelectableGroup) groupItem;
 
         ImageView arrowView = (ImageView) holder.getView(R.id.bu);
@@ -99,9 +99,9 @@ public final class GroupItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void convertItem(BaseViewHolder holder, CacheItem item) {
-        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void convertItem(BaseViewHolder holder, BaseNode item) {
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 安全转换
         SelectableGroup groupItem = item instanceof SelectableGroup ? (SelectableGroup) item : null;
@@ -110,7 +110,7 @@ public final class GroupItemProvider extends BaseItemProvider {
         }
 
         View root = holder.itemView;
-        Intrinsics.h(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ImageTextRowBinding binding = ViewBindingKt.getBinding(root, ImageTextRowBinding.class);
 
         binding.getRoot().setBackgroundResource(groupItem.getIconRes());
@@ -121,7 +121,7 @@ public final class GroupItemProvider extends BaseItemProvider {
             binding.secondText.setText(DurationFormatter.format(groupItem.getSelectedSize(), 2));
         }
         AppCompatImageView connect = binding.secondImage;
-        Intrinsics.h(connect, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(connect, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ArrowIconBinder.setStateIcon(connect, groupItem.getSelectionState());
         final SelectableGroup selectableGroup = groupItem;
         connect.setOnClickListener(view -> onItemClick(GroupItemProvider.this, selectableGroup, view));
@@ -130,10 +130,10 @@ public final class GroupItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder, CacheItem item, List<?> payloads) {
-        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(payloads, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void convertPayloads(BaseViewHolder holder, BaseNode item, List<?> payloads) {
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(payloads, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 安全转换
         SelectableGroup groupItem = item instanceof SelectableGroup ? (SelectableGroup) item : null;
@@ -142,14 +142,14 @@ public final class GroupItemProvider extends BaseItemProvider {
         }
 
         View root = holder.itemView;
-        Intrinsics.h(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ImageTextRowBinding binding = ViewBindingKt.getBinding(root, ImageTextRowBinding.class);
 
         binding.getRoot().setBackgroundResource(groupItem.getIconRes());
         // 筛选出值为 200 的 payload，每个都以动画方式调用 updateArrow
         ArrayList arrayList = new ArrayList();
         for (Object obj : payloads) {
-            if ((obj instanceof Integer) && Intrinsics.d(obj, 200)) {
+            if ((obj instanceof Integer) && Intrinsics.areEqual(obj, 200)) {
                 arrayList.add(obj);
             }
         }
@@ -159,11 +159,11 @@ public final class GroupItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public void onChildClick(BaseViewHolder holder, View view, CacheItem item, int position) {
-        Intrinsics.i(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.i(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ExpandableAdapterBase adapter = getAdapter();
+    public void onChildClick(BaseViewHolder holder, View view, BaseNode item, int position) {
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        BaseNodeAdapter adapter = getAdapter();
         if (adapter != null) {
             adapter.toggle(position, true, true, 200);
         }

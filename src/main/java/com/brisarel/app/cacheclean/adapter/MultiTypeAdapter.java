@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.adapter.ExpandableAdapterBase;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.DefaultConstructorMarker;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.junkclean.JunkFile;
 import com.brisarel.app.junkclean.SelectableGroup;
-import com.brisarel.app.kotlin.Unit;
-import com.brisarel.app.node.CacheItem;
+import kotlin.Unit;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.brisarel.app.text.StringDecoder;
 
 import java.util.List;
@@ -26,17 +26,17 @@ import java.util.List;
  * [ChildItemProvider]: 适配器提供者，用于处理子项的渲染
  */
 @StabilityInferred(parameters = 0)
-public final class MultiTypeAdapter extends ExpandableAdapterBase {
+public final class MultiTypeAdapter extends BaseNodeAdapter {
 
     public static final Companion Companion = new Companion(null);
 
     /**
      * 构造函数，接收列表数据变化时的回调
      */
-    public MultiTypeAdapter(Function1<? super List<? extends CacheItem>, Unit> onItemsChanged) {
+    public MultiTypeAdapter(Function1<? super List<? extends BaseNode>, Unit> onItemsChanged) {
         super(null, 1, null);
-        Intrinsics.i(onItemsChanged, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.onItemsChanged = (Function1<List<? extends CacheItem>, Unit>) onItemsChanged;
+        Intrinsics.checkNotNullParameter(onItemsChanged, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.onItemsChanged = (Function1<List<? extends BaseNode>, Unit>) onItemsChanged;
 
         // 头部布局中子 View 的数量，作为刷新范围的起始位置
         final class ChildCountProvider extends Lambda<Integer> implements Function0<Integer> {
@@ -59,7 +59,7 @@ public final class MultiTypeAdapter extends ExpandableAdapterBase {
             }
 
             public final void handle(SelectableGroup selectableGroup) {
-                Intrinsics.i(selectableGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(selectableGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 selectableGroup.toggleSelectAll();
                 MultiTypeAdapter.this.notifyItemRangeChanged(((Number) childCountProvider.invoke()).intValue(), MultiTypeAdapter.this.getData().size());
                 MultiTypeAdapter.this.getOnItemsChanged().invoke(MultiTypeAdapter.this.getData());
@@ -68,7 +68,7 @@ public final class MultiTypeAdapter extends ExpandableAdapterBase {
             @Override
             public Object invoke(Object obj) {
                 handle((SelectableGroup) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -82,7 +82,7 @@ public final class MultiTypeAdapter extends ExpandableAdapterBase {
             }
 
             public final void handle(JunkFile junkFile) {
-                Intrinsics.i(junkFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(junkFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 junkFile.toggleSelection();
                 MultiTypeAdapter.this.notifyItemRangeChanged(((Number) childCountProvider.invoke()).intValue(), MultiTypeAdapter.this.getData().size());
                 MultiTypeAdapter.this.getOnItemsChanged().invoke(MultiTypeAdapter.this.getData());
@@ -91,7 +91,7 @@ public final class MultiTypeAdapter extends ExpandableAdapterBase {
             @Override
             public Object invoke(Object obj) {
                 handle((JunkFile) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -108,9 +108,9 @@ public final class MultiTypeAdapter extends ExpandableAdapterBase {
      * @return 返回 item 的类型值
      */
     @Override
-    public int getItemViewType(List<? extends CacheItem> data, int position) {
-        Intrinsics.i(data, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        CacheItem item = data.get(position);
+    public int getItemViewType(List<? extends BaseNode> data, int position) {
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        BaseNode item = data.get(position);
         if (item instanceof SelectableGroup) {
             return 1; // 返回1表示这是一个父项（GroupItemProvider）
         } else if (item instanceof JunkFile) {
@@ -120,11 +120,11 @@ public final class MultiTypeAdapter extends ExpandableAdapterBase {
         }
     }
 
-    public final Function1<List<? extends CacheItem>, Unit> getOnItemsChanged() {
+    public final Function1<List<? extends BaseNode>, Unit> getOnItemsChanged() {
         return onItemsChanged;
     }
 
-    public final Function1<List<? extends CacheItem>, Unit> onItemsChanged;
+    public final Function1<List<? extends BaseNode>, Unit> onItemsChanged;
 
     public static final class Companion {
 

@@ -1,7 +1,7 @@
 package com.brisarel.app.cacheclean.dialog;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ConfirmDialog extends BaseMessageDialog {
     public Function0<Unit> onConfirmAction;

@@ -3,8 +3,8 @@ package com.brisarel.app.security.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> extrasProducer;
@@ -16,7 +16,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         this.activity = componentActivity;
     }
 
-    @Override // com.brisarel.app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras defaultViewModelCreationExtras;
         Function0<? extends CreationExtras> function0 = this.extrasProducer;

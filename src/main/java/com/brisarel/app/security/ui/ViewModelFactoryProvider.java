@@ -3,9 +3,9 @@ package com.brisarel.app.security.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.brisarel.app.text.StringDecoder;
 
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
@@ -16,7 +16,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
         this.activity = componentActivity;
     }
 
-    @Override // com.brisarel.app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, StringDecoder.decode(new byte[]{}, new byte[]{}));

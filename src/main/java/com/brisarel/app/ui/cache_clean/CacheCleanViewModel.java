@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.brisarel.app.analytics2.LaunchUtils;
-import com.brisarel.app.flow.FlowKt;
-import com.brisarel.app.flow.StateFlow;
-import com.brisarel.app.flow.StateFlowKt;
-import com.brisarel.app.flow.MutableStateFlow;
-import com.brisarel.app.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.referrer.ReferrerTracker;
 import com.brisarel.app.storage2.StorageAccessHelper;
 import com.brisarel.app.text.StringDecoder;

@@ -2,7 +2,7 @@ package com.brisarel.app.ui.cache_clean;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @StabilityInferred(parameters = 0)
 public abstract class CacheEvent {

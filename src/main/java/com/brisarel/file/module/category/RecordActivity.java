@@ -20,9 +20,9 @@ import com.brisarel.app.v5.GroupAdapter;
 import com.brisarel.app.v5.ItemAdapter;
 import com.brisarel.app.analytics2.AdPresenter;
 import com.brisarel.app.category.RecordViewModel;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.BuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import com.brisarel.app.feed.AppSection;
 import com.brisarel.app.feed.FileAdapter;
 import com.brisarel.app.file.BooleanCallback;
@@ -30,21 +30,21 @@ import com.brisarel.app.file.FileBrowserView;
 import com.brisarel.app.file.FileListFragment;
 import com.brisarel.app.file.FileSorter;
 import com.brisarel.app.file.RecordConfig;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.internal.Reflection;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media.RecyclerSpacingHelper;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.storage3.FileListAdapter;
-import com.brisarel.app.suspend.DebugMetadata;
-import com.brisarel.app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.util.DensityUtils;
 import com.brisarel.app.utils.OptionsHost;
@@ -61,7 +61,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
     public final Lazy<RecordConfig> configLazy = LazyKt.lazy(RecordConfigFactory.INSTANCE);
 
     public final Lazy<FileListFragment> permissionHelper = LazyKt.lazy(new PermissionHelperFactory());
-    public final Lazy<RecordViewModel> viewModel = new ViewModelLazy<>(Reflection.b(RecordViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+    public final Lazy<RecordViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RecordViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
     public FileAdapter category;
     public FrameLayout containerLayout;
     public ImageView backView;
@@ -136,23 +136,23 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
 
     public final void initViews() {
         View view= findViewById(R.id.m);
-        Intrinsics.h(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         containerLayout = (FrameLayout) view;
 
         backView= findViewById(R.id.q);
-        Intrinsics.h(backView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(backView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         emptyView= findViewById(R.id.k0);
-        Intrinsics.h(emptyView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(emptyView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         titleView = findViewById(R.id.c0);
-        Intrinsics.h(titleView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         recyclerView = findViewById(R.id.k);
-        Intrinsics.h(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecyclerSpacingHelper.addSpacing(recyclerView, DensityUtils.dp(10f));
 
         typeIcon = findViewById(R.id.B);
-        Intrinsics.h(typeIcon, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(typeIcon, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
         backView.setOnClickListener(v -> onBackClicked(this,v));
@@ -167,15 +167,8 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
 
     public final void observeDataChange(){
         Lifecycle lifecycle = getLifecycle();
-        Intrinsics.h(lifecycle, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BuildersKt.d(
-                LifecycleKt.getCoroutineScope(lifecycle),
-                null,
-                null,
-                new DataChangeJob(null),
-                3,
-                null
-        );
+        Intrinsics.checkNotNullExpressionValue(lifecycle, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DataChangeJob(null));
     }
 
     public final void showEmptyState(){
@@ -254,7 +247,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
         bar.O(true);
         bar.E();
         Serializable serializableExtra = getIntent()!=null?getIntent().getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{})):null;
-        Intrinsics.g(serializableExtra, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(serializableExtra, StringDecoder.decode(new byte[]{}, new byte[]{}));
         category = (FileAdapter) serializableExtra;
         initViews();
         updateHeader();
@@ -276,7 +269,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
 
     public static final void onBackClicked(RecordActivity activity, View view) {
         Tracker.onClick(view);
-        Intrinsics.i(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdPresenter.showAdWithText(activity, null, null, 6, null);
         activity.finish();
     }
@@ -336,9 +329,9 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
             ResultKt.throwOnFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             if (RecordActivity.accessViewModel(RecordActivity.this).isSortType(RecordActivity.accessCategory(RecordActivity.this))) {
-                BuildersKt.d(coroutineScope, null, null, new CategoryLoadJob(RecordActivity.this, null), 3, null);
+                BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryLoadJob(RecordActivity.this, null));
             } else {
-                BuildersKt.d(coroutineScope, null, null, new RecordLoadJob(RecordActivity.this, null), 3, null);
+                BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordLoadJob(RecordActivity.this, null));
             }
             return Unit.INSTANCE;
         }

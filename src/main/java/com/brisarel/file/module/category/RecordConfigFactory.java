@@ -1,8 +1,8 @@
 package com.brisarel.file.module.category;
 
 import com.brisarel.app.file.RecordConfig;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory function to create RecordConfig instances

@@ -1,17 +1,17 @@
 package com.brisarel.file.module.category;
 
-import com.brisarel.app.collections.CollectionsKt;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.flow.DataFlow;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media2.MediaFile;
-import com.brisarel.app.suspend.DebugMetadata;
-import com.brisarel.app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
 import kotlin.KotlinNothingValueException;
@@ -56,7 +56,7 @@ public final class RecordLoadJob extends SuspendLambda implements Function2<Coro
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            DataFlow normalFiles = RecordActivity.accessViewModel(activity).getNormalFiles();
+            MutableStateFlow normalFiles = RecordActivity.accessViewModel(activity).getNormalFiles();
             FlowCollector collector = new FlowCollector() {
                 public final Object handleRecords(List<MediaFile> list, Continuation<? super Unit> continuation) {
                     Collection collection = (Collection) list;

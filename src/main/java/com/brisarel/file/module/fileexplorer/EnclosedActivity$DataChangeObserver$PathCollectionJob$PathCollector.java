@@ -1,8 +1,8 @@
 package com.brisarel.file.module.fileexplorer;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 public final class EnclosedActivity$DataChangeObserver$PathCollectionJob$PathCollector<T> implements FlowCollector {
     public final EnclosedActivity activity;

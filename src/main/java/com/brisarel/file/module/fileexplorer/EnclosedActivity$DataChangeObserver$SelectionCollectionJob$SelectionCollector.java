@@ -1,8 +1,8 @@
 package com.brisarel.file.module.fileexplorer;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import com.brisarel.app.media2.MediaFile;
 
 import java.util.List;

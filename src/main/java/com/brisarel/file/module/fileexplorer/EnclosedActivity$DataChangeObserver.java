@@ -1,14 +1,14 @@
 package com.brisarel.file.module.fileexplorer;
 
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.BuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.jvm.DebugMetadata;
-import com.brisarel.app.jvm.SuspendLambda;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.text.StringDecoder;
 
 @DebugMetadata(c = "com.brisarel.file.module.fileexplorer.EnclosedActivity$observeDataChange$1", f = "EnclosedActivity.kt", l = {}, m = "invokeSuspend")
@@ -42,10 +42,10 @@ public final class EnclosedActivity$DataChangeObserver extends SuspendLambda imp
         }
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.L$0;
-        BuildersKt.launch$default(scope, null, null, new EnclosedActivity$DataChangeObserver$FileListCollectionJob(this.activity, null), 3, null);
-        BuildersKt.launch$default(scope, null, null, new EnclosedActivity$DataChangeObserver$ItemListCollectionJob(this.activity, null), 3, null);
-        BuildersKt.launch$default(scope, null, null, new EnclosedActivity$DataChangeObserver$PathCollectionJob(this.activity, null), 3, null);
-        BuildersKt.launch$default(scope, null, null, new EnclosedActivity$DataChangeObserver$SelectionCollectionJob(this.activity, null), 3, null);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnclosedActivity$DataChangeObserver$FileListCollectionJob(this.activity, null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnclosedActivity$DataChangeObserver$ItemListCollectionJob(this.activity, null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnclosedActivity$DataChangeObserver$PathCollectionJob(this.activity, null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnclosedActivity$DataChangeObserver$SelectionCollectionJob(this.activity, null));
         return Unit.INSTANCE;
     }
 }

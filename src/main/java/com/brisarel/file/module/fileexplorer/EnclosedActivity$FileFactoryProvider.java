@@ -1,8 +1,8 @@
 package com.brisarel.file.module.fileexplorer;
 
 import com.brisarel.app.file.RecordConfig;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class EnclosedActivity$FileFactoryProvider extends Lambda<RecordConfig> implements Function0<RecordConfig> {
     public static final EnclosedActivity$FileFactoryProvider INSTANCE = new EnclosedActivity$FileFactoryProvider();

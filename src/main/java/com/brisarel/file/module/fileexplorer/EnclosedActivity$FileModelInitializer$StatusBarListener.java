@@ -1,7 +1,7 @@
 package com.brisarel.file.module.fileexplorer;
 
 import com.brisarel.app.file.BooleanCallback;
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.file.R;
 import com.gyf.immersionbar.ImmersionBar;

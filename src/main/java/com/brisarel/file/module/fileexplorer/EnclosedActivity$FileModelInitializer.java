@@ -1,8 +1,8 @@
 package com.brisarel.file.module.fileexplorer;
 
 import com.brisarel.app.file.FileListFragment;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class EnclosedActivity$FileModelInitializer extends Lambda<FileListFragment> implements Function0<FileListFragment> {
     public final EnclosedActivity activity;

@@ -1,12 +1,12 @@
 package com.brisarel.file.module.fileexplorer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.brisarel.file.R;
 
-public final class EnclosedActivity$ToastErrorAction extends Lambda implements Function0<Unit> {
+public final class EnclosedActivity$ToastErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EnclosedActivity$ToastErrorAction INSTANCE = new EnclosedActivity$ToastErrorAction();
 
     public EnclosedActivity$ToastErrorAction() {

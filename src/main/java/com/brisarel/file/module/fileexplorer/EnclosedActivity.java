@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.brisarel.app.v5.ItemAdapter;
 import com.brisarel.app.analytics2.AdPresenter;
-import com.brisarel.app.coroutine.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import com.brisarel.app.dialog.MessageDialog;
 import com.brisarel.app.file.FileBrowserView;
 import com.brisarel.app.file.FileListFragment;
@@ -30,14 +30,14 @@ import com.brisarel.app.file.FileUtil;
 import com.brisarel.app.file.RecordConfig;
 import com.brisarel.app.file.StoragePermissions;
 import com.brisarel.app.fragment.ItemListFragment;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Reflection;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.brisarel.app.media.OptionsHost;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.storage3.FileListAdapter;
-import com.brisarel.app.strings.StringsKt;
+import kotlin.text.StringsKt;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.fileexplorer.FileListViewModel;
 import com.brisarel.file.R;
@@ -229,7 +229,7 @@ public class EnclosedActivity extends AppCompatActivity implements FileBrowserVi
     public final void observeDataChange() {
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BuildersKt.launch$default(LifecycleKt.getCoroutineScope(lifecycle), null, null, new EnclosedActivity$DataChangeObserver(this, null), 3, null);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnclosedActivity$DataChangeObserver(this, null));
     }
 
     public final void showFileFragment(List<? extends MediaFile> list) {
@@ -332,7 +332,7 @@ public class EnclosedActivity extends AppCompatActivity implements FileBrowserVi
         Intrinsics.checkNotNullParameter(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fileSorter, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String current = this.currentPath;
-        if (current == null || !StringsKt.startsWith$default(current, path, false, 2, null) || FileUtil.isSamePath(path, this.currentPath)) {
+        if (current == null || !StringsKt.startsWith(current, path, false) || FileUtil.isSamePath(path, this.currentPath)) {
             getViewModel().requestFileList(path, fileSorter, FileUtil.isSamePath(path, this.currentPath));
             this.pathStack.addLast(path);
             this.currentPath = path;

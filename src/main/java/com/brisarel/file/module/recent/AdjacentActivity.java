@@ -20,28 +20,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.applog.tracker.Tracker;
 import com.brisarel.app.v5.GroupAdapter;
 import com.brisarel.app.analytics2.AdPresenter;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.coroutine.CoroutineBuildersKt;
-import com.brisarel.app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import com.brisarel.app.file.FileBrowserView;
 import com.brisarel.app.file.FileListFragment;
 import com.brisarel.app.file.FileSorter;
-import com.brisarel.app.flow.Flow;
-import com.brisarel.app.functions.Function0;
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.functions.Function2;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.internal.Lambda;
-import com.brisarel.app.internal.Reflection;
-import com.brisarel.app.intrinsics.IntrinsicsKt;
-import com.brisarel.app.kotlin.Lazy;
-import com.brisarel.app.kotlin.LazyKt;
-import com.brisarel.app.kotlin.ResultKt;
-import com.brisarel.app.kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.brisarel.app.media.OptionsHost;
 import com.brisarel.app.media2.MediaFile;
-import com.brisarel.app.metadata.DebugMetadata;
-import com.brisarel.app.metadata.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.media.RecyclerSpacingHelper;
 import com.brisarel.app.storage3.FileListAdapter;
 import com.brisarel.app.text.StringDecoder;
@@ -315,6 +315,6 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
                 throw new KotlinNothingValueException();
             }
         }
-        CoroutineBuildersKt.launch$default(LifecycleKt.getCoroutineScope(lifecycle), null, null, new RecentListLoader(null), 3, null);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecentListLoader(null));
     }
 }

@@ -2,10 +2,10 @@ package com.brisarel.file.module.recent;
 
 import androidx.lifecycle.Observer;
 
-import com.brisarel.app.functions.Function1;
-import com.brisarel.app.internal.FunctionAdapter;
-import com.brisarel.app.internal.Intrinsics;
-import com.brisarel.app.kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 import com.brisarel.app.text.StringDecoder;
 
 public final class FunctionObserver implements Observer<Object>, FunctionAdapter {

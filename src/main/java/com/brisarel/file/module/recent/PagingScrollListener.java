@@ -3,7 +3,7 @@ package com.brisarel.file.module.recent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brisarel.app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.recent.AdjacentViewModel;
 

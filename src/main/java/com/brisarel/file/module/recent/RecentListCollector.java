@@ -1,9 +1,9 @@
 package com.brisarel.file.module.recent;
 
 import com.brisarel.app.category.AppSection;
-import com.brisarel.app.continuation.Continuation;
-import com.brisarel.app.flow.FlowCollector;
-import com.brisarel.app.kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import java.util.List;
 
