@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.brisarel.app.job.JobCoordinatorActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import com.brisarel.app.media.OptionsHost;
+import com.brisarel.app.utils.OptionsHost;
 import com.brisarel.app.navigation.IntentHelper;
 import com.brisarel.app.referrer.ReferrerTracker;
 import com.brisarel.app.security.ui.SafeAndVirusActivity;

@@ -3,7 +3,7 @@ package com.brisarel.app.ads;
 import android.text.format.DateUtils;
 
 import com.anythink.core.api.ATSDK;
-import com.brisarel.app.analytics3.MmkvStore;
+import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.analytics3.TokenFacade;
 import com.brisarel.app.analytics3.TokenUtil;
 import com.brisarel.app.config.AdConfig;
@@ -88,7 +88,7 @@ public final class AdPolicy {
         } else {
             resetDailyCountIfNeeded(config);
             String key = config.getId() + countKeySuffix;
-            int shownCount = MmkvStore.getInt(key);
+            int shownCount = Preferences.getInt(key);
             return config.getDailyCap() > shownCount;
         }
     }
@@ -126,16 +126,16 @@ public final class AdPolicy {
     }
 
     public static final long readShownTime(String placementId) {
-        return MmkvStore.getLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return Preferences.getLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final long readLoadTime(String placementId) {
-        return MmkvStore.getLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return Preferences.getLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final void recordShowTime(String placementId) {
         Intrinsics.checkNotNullParameter(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MmkvStore.putLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        Preferences.putLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
     }
 
     public static final void recordImpression(String placementId) {
@@ -143,17 +143,17 @@ public final class AdPolicy {
         PlacementConfig config = AdConfigProvider.getPlacementConfig(placementId);
         if (config != null) {
             long now = System.currentTimeMillis();
-            MmkvStore.putLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), now);
+            Preferences.putLong(placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), now);
             resetDailyCountIfNeeded(config);
             String timeKey = config.getId() + timeKeySuffix;
             String countKey = config.getId() + countKeySuffix;
-            long dayStartTs = MmkvStore.getLong(timeKey);
-            int shownCount = MmkvStore.getInt(countKey);
+            long dayStartTs = Preferences.getLong(timeKey);
+            int shownCount = Preferences.getInt(countKey);
             if (dayStartTs <= 0L) {
-                MmkvStore.putLong(timeKey, now);
+                Preferences.putLong(timeKey, now);
             }
 
-            MmkvStore.putInt(countKey, shownCount + 1);
+            Preferences.putInt(countKey, shownCount + 1);
         }
 
     }
@@ -180,15 +180,15 @@ public final class AdPolicy {
     public static final void resetDailyCountIfNeeded(PlacementConfig config) {
         String timeKey = config.getId() + timeKeySuffix;
         String countKey = config.getId() + countKeySuffix;
-        long dayStartTs = MmkvStore.getLong(timeKey);
+        long dayStartTs = Preferences.getLong(timeKey);
         if (dayStartTs <= 0L) {
-            MmkvStore.putLong(timeKey, 0L);
-            MmkvStore.putInt(countKey, 0);
+            Preferences.putLong(timeKey, 0L);
+            Preferences.putInt(countKey, 0);
             return;
         }
         if (!DateUtils.isToday(dayStartTs)) {
-            MmkvStore.putLong(timeKey, 0L);
-            MmkvStore.putInt(countKey, 0);
+            Preferences.putLong(timeKey, 0L);
+            Preferences.putInt(countKey, 0);
         }
     }
 }

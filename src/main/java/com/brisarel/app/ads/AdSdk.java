@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.anythink.core.api.ATSDK;
 import com.brisarel.app.analytics3.KeywordMatcher;
-import com.brisarel.app.analytics3.MmkvStore;
+import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.config.AdConfigProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -46,12 +46,12 @@ public final class AdSdk {
     public static final long getSessionStartTime() {
 
         if (sessionStartTime == 0L) {
-            sessionStartTime = MmkvStore.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sessionStartTime = Preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (sessionStartTime == 0L) {
             sessionStartTime = System.currentTimeMillis();
-            MmkvStore.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionStartTime);
+            Preferences.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionStartTime);
         }
 
         return sessionStartTime;

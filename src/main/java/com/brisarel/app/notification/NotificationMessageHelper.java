@@ -46,7 +46,7 @@ import com.brisarel.app.media.PendingFlags;
 import com.brisarel.app.navigation.Router;
 import com.brisarel.app.notification2.NotificationHelper;
 import com.brisarel.app.referrer.ReferrerTracker;
-import com.brisarel.app.storage.Preferences;
+import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.text.StringDecoder;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -2,7 +2,7 @@ package com.brisarel.app.notification;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.util.DateFormatter;
+import com.brisarel.app.utils.DateFormatter;
 
 import java.util.Date;
 

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.brisarel.app.analytics2.RemoteSettings
 import com.brisarel.app.composeui.StringIconLambdas
 import com.brisarel.app.composeui.Toggle
-import com.brisarel.app.media.OptionsHost
+import com.brisarel.app.utils.OptionsHost
 import com.brisarel.app.navigation.HtmlText
 import com.brisarel.app.navigation.IntentHelper
 import com.brisarel.app.notification.NotificationHelper

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brisarel.app.composeui.DialogLambdas
 import com.brisarel.app.composeui.FlagState
-import com.brisarel.app.media.OptionsHost
+import com.brisarel.app.utils.OptionsHost
 import com.brisarel.app.prefs.Preferences
 import com.brisarel.app.text.StringDecoder
 import com.brisarel.app.theme.AppTheme

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.brisarel.app.analytics2.RemoteSettings
 import com.brisarel.app.composeui.ListLambdas
 import com.brisarel.app.composeui.ThrottledClickableText
-import com.brisarel.app.media.OptionsHost
+import com.brisarel.app.utils.OptionsHost
 import com.brisarel.app.prefs.Preferences
 import com.brisarel.app.text.StringDecoder
 import com.brisarel.app.ui.AppScaffold

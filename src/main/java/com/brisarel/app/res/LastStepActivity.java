@@ -42,7 +42,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import com.brisarel.app.media.OptionsHost;
+import com.brisarel.app.utils.OptionsHost;
 import com.brisarel.app.menu.ToolMenu;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

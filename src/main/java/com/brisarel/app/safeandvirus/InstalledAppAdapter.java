@@ -25,7 +25,7 @@ import com.brisarel.app.v4.AppItem;
 import com.brisarel.app.v4.GroupItem;
 import com.brisarel.app.v4.TreeItem;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.util.DateFormatter;
+import com.brisarel.app.utils.DateFormatter;
 import com.brisarel.app.util.ResourceUtils;
 import com.brisarel.app.viewbinding.ViewBindingKt;
 import com.mageapp.fileexplorer.production.R;

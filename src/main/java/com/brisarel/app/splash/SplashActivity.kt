@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.blankj.utilcode.util.g
 import com.brisarel.app.analytics2.RemoteSettings
-import com.brisarel.app.media.OptionsHost
+import com.brisarel.app.utils.OptionsHost
 import com.brisarel.app.modifier.ModifierExt
 import com.brisarel.app.permission.PermissionChecker
 import com.brisarel.app.screen.SplashColors

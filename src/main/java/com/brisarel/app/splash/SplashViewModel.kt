@@ -18,7 +18,7 @@ import com.brisarel.app.interstitial.InterstitialManager
 import com.brisarel.app.prefs.Preferences
 import com.brisarel.app.referrer.ReferrerTracker
 import com.brisarel.app.text.StringDecoder
-import com.brisarel.app.util.DateFormatter
+import com.brisarel.app.utils.DateFormatter
 import com.brisarel.app.adconfig.AdConfigHolder
 import com.brisarel.app.state.SplashState
 import kotlinx.coroutines.Dispatchers

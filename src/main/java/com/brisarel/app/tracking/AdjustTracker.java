@@ -3,7 +3,7 @@ package com.brisarel.app.tracking;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.brisarel.app.ads.AdImpression;
-import com.brisarel.app.analytics3.MmkvStore;
+import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.clean.NativeAdRenderer;
 import com.brisarel.app.interstitial.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,11 +16,11 @@ public final class AdjustTracker {
 
     public final void trackEvent(AdImpression adImpression, double num) {
         Intrinsics.checkNotNullParameter(adImpression, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean an = MmkvStore.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean an = Preferences.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // The default event is reported only once, on the first tracked event
         if (an == false) {
             trackDefault();
-            MmkvStore.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            Preferences.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }
         String string = "";
         if (adImpression instanceof InterstitialAd) {

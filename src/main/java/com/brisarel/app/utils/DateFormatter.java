@@ -16,4 +16,16 @@ public class DateFormatter {
     public static String formatDateWithPattern(long timeMillis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
     }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static String format(long timeMillis, String pattern) {
+        return formatDateWithPattern(timeMillis, pattern);
+    }
 }

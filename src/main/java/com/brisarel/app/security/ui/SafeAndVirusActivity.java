@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import com.brisarel.app.interstitial.InterstitialManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import com.brisarel.app.media.OptionsHost;
+import com.brisarel.app.utils.OptionsHost;
 import com.brisarel.app.safeandvirus.InstalledAppViewModel;
 import com.brisarel.app.safeandvirus.SafeAndVirusHelper;
 import com.brisarel.app.text.StringDecoder;

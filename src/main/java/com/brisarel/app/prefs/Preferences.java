@@ -1,10 +1,43 @@
-package com.brisarel.app.analytics3;
+package com.brisarel.app.prefs;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
-public final class MmkvStore {
+public final class Preferences {
+    public static final void init() {
+        MMKV.initialize(Utils.getApp());
+    }
+
+    public static final boolean contains(final String key) {
+        return MMKV.l().containsKey(key);
+    }
+
+    public static final boolean hasValue(final String key) {
+        return contains(key);
+    }
+
+    public static final boolean getBoolean(final String key, final boolean defaultValue) {
+        return MMKV.l().decodeBool(key, defaultValue);
+    }
+
+    public static final int getInt(final String key, final int defaultValue) {
+        return MMKV.l().decodeInt(key, defaultValue);
+    }
+
+    public static final long getLongWithDefault(final String key, final long defaultValue) {
+        return MMKV.l().decodeLong(key, defaultValue);
+    }
+
+    public static final void putString(final String key, final String value) {
+        MMKV.l().encode(key, value);
+    }
+
+    public static final void put(final String key, final String value) {
+        putString(key, value);
+    }
+
     public static final boolean getBoolean(final String key) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return MMKV.l().c(key);
