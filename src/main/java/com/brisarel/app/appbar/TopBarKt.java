@@ -96,7 +96,7 @@ public final class TopBarKt {
             contentColor$3 = contentColor$1;
         } else {
             if (($default & 2) != 0) {
-                containerColor$1 = Color.Companion.getTransparent_0d7_KjU();
+                containerColor$1 = ColorKt.Color(0x00000000L);
             }
             if (($default & 4) != 0) {
                 contentColor$1 = ColorKt.Color(4281545523L);
@@ -105,7 +105,7 @@ public final class TopBarKt {
                 ComposerKt.traceEventStart(1436793600, dirty, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            float elevation = Dp.constructor_impl(0);
+            float elevation = 0.0f;
             final int flags = dirty;
 
             // Title content for the top bar.
@@ -165,7 +165,7 @@ public final class TopBarKt {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         IconButtonKt.IconButton(onBackClick, null, false, null,
-                                ComposableLambdaKt.composableLambda(innerComposer, -1343361186, true,
+                                (Function2) ComposableLambdaKt.composableLambda(innerComposer, -1343361186, true,
                                         new BackIconContent(contentColor3, flags)),
                                 innerComposer, flags >> 9 & 0xe | 0x6000, 14);
                         if (ComposerKt.isTraceInProgress()) {
@@ -178,9 +178,9 @@ public final class TopBarKt {
 
             int shiftedFlags = dirty << 9;
             AppBarKt.TopAppBar_xWeB9_s(
-                    titleContent,
+                    (Function2) titleContent,
                     null,
-                    navigationIcon,
+                    (Function2) navigationIcon,
                     null,
                     containerColor$1,
                     contentColor$1,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -43,7 +44,7 @@ public final class HeaderContent extends Lambda implements Function2 {
 			ImageKt.Image(PainterResources_androidKt.painterResource(com.mageapp.fileexplorer.production.R.drawable.dk, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
 			String stringResource = StringResources_androidKt.stringResource(com.mageapp.fileexplorer.production.R.string.j5, composer, 0);
 			Intrinsics.checkNotNullExpressionValue(stringResource.toUpperCase(Locale.ROOT), StringDecoder.decode(new byte[]{}, new byte[]{}));
-			TextKt.Text__4IGK_g(stringResource.toUpperCase(Locale.ROOT), null, Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+			TextKt.Text__4IGK_g(stringResource.toUpperCase(Locale.ROOT), null, ColorKt.Color(0xFFFFFFFFL), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.jvm.functions.Function2;
@@ -33,7 +34,7 @@ public final class IconContent extends Lambda implements Function2 {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-1368881840, i, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
-			IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(com.mageapp.fileexplorer.production.R.drawable.e4, composer, 0), null, null, Color.Companion.getBlack_0d7_KjU(), composer, 3128, 4);
+			IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(com.mageapp.fileexplorer.production.R.drawable.e4, composer, 0), null, null, ColorKt.Color(0xFF000000L), composer, 3128, 4);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 				return;
