@@ -14,9 +14,9 @@ import com.brisarel.app.analytics.AnalyticsTracker;
 import com.brisarel.app.analytics2.LaunchUtils;
 import com.brisarel.app.analytics2.ProfileRecord;
 import com.brisarel.app.analytics2.RemoteSettings;
-import com.brisarel.app.broadcast.PackageEvent;
+import com.brisarel.app.broadcast.PackageEvents.PackageEvent;
 import com.brisarel.app.broadcast.PackageEvents;
-import com.brisarel.app.broadcast.BatteryEvent;
+import com.brisarel.app.broadcast.BatteryMonitor.BatteryEvent;
 import com.brisarel.app.broadcast.BatteryMonitor;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -42,9 +42,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import com.brisarel.app.media.PendingFlags;
+import com.brisarel.app.utils.PendingFlags;
 import com.brisarel.app.navigation.Router;
-import com.brisarel.app.notification2.NotificationHelper;
 import com.brisarel.app.referrer.ReferrerTracker;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.text.StringDecoder;
@@ -237,7 +236,7 @@ public final class NotificationMessageHelper {
     }
 
     public final void cancelAll() {
-        Object service = Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object service = Utils.getApp().getSystemService(NotificationManager.class);
         Intrinsics.checkNotNull(service, StringDecoder.decode(new byte[]{}, new byte[]{}));
         NotificationManager notificationManager = (NotificationManager) service;
         notificationManager.cancel(120);
@@ -331,7 +330,7 @@ public final class NotificationMessageHelper {
 
     public final PendingIntent buildContentIntent(NotifyTarget target, NotificationState state, String source) {
         Intent intent = LaunchUtils.buildIntent(Router.intentForPath(StringDecoder.decode(new byte[]{}, new byte[]{})), new ProfileRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), target.getPrefix(), false, null, state.getLabel(), null, null, null, source, 236, null));
-        PendingIntent pendingIntent = PendingIntent.getActivity(Utils.getApp(), PriorityCalculator.INSTANCE.getLowPriority(target), intent, PendingFlags.flags());
+        PendingIntent pendingIntent = PendingIntent.getActivity(Utils.getApp(), PriorityCalculator.INSTANCE.getLowPriority(target), intent, PendingFlags.defaultFlags());
         Intrinsics.checkNotNullExpressionValue(pendingIntent, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return pendingIntent;
     }
@@ -382,7 +381,7 @@ public final class NotificationMessageHelper {
                 return false;
             }
 
-            String subText = target.getSubText();
+            String subText = target.getSubtext();
             String limitKey;
             if(subText != null) {
                 limitKey = ReferrerTracker.withSuffix$default(subText, false, 1, null);
@@ -426,7 +425,7 @@ public final class NotificationMessageHelper {
     }
 
     public final boolean isScreenOn() {
-        Object service = Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object service = Utils.getApp().getSystemService(PowerManager.class);
         Intrinsics.checkNotNull(service, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ((PowerManager) service).isInteractive();
     }
@@ -481,7 +480,7 @@ public final class NotificationMessageHelper {
         Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.cancelAll();
-        Object service = Utils.getApp().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object service = Utils.getApp().getSystemService(NotificationManager.class);
         Intrinsics.checkNotNull(service, StringDecoder.decode(new byte[]{}, new byte[]{}));
         NotificationManager notificationManager = (NotificationManager) service;
         NotificationHelper.createChannel(notificationManager, NotificationStrings.getChannelId(), target.getPrefix());
@@ -497,12 +496,12 @@ public final class NotificationMessageHelper {
     }
 
     public final void startObservingRecords(Context context) {
-        BatteryMonitor.register(context);
+        BatteryMonitor.INSTANCE.register(context);
         BuildersKt.launch(this.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveRecords(null));
     }
 
     public final void startObservingEvents(Context context) {
-        PackageEvents.register(context);
+        PackageEvents.INSTANCE.register(context);
         BuildersKt.launch(this.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveEvents(null));
     }
 
@@ -552,7 +551,7 @@ public final class NotificationMessageHelper {
             switch(this.label) {
                 case 0: {
                     ResultKt.throwOnFailure(result);
-                    SharedFlow flow = BatteryMonitor.getFlow();
+                    kotlinx.coroutines.flow.Flow flow = BatteryMonitor.INSTANCE.getFlow();
                     RecordCollector collector = new RecordCollector(null);
                     this.label = 1;
                     if(FlowKt.collectLatest(flow, collector, this) == suspended) {
@@ -641,7 +640,7 @@ public final class NotificationMessageHelper {
             switch(this.label) {
                 case 0: {
                     ResultKt.throwOnFailure(result);
-                    SharedFlow flow = PackageEvents.getFlow();
+                    kotlinx.coroutines.flow.Flow flow = PackageEvents.INSTANCE.getFlow();
                     EventCollector eventCollector = EventCollector.instance;
                     this.label = 1;
                     if(flow.collect(eventCollector, this) == suspended) {
@@ -703,7 +702,7 @@ public final class NotificationMessageHelper {
             CoroutineContext coroutineContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault());
             String simpleName = NotificationMessageHelper.instance.getClass().getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return CoroutineScopeKt.MainScope(coroutineContext.plus(new CoroutineName(simpleName)));
+            return CoroutineScopeKt.CoroutineScope(coroutineContext.plus(new CoroutineName(simpleName)));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.brisarel.app.analytics2.LaunchUtils;
 import com.brisarel.app.analytics2.ProfileRecord;
-import com.brisarel.app.intent.PendingFlags;
+import com.brisarel.app.utils.PendingFlags;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.navigation.Router;
 import com.brisarel.app.text.StringDecoder;
@@ -26,7 +26,7 @@ public final class NotifyIntents {
         intent.setAction(NActionHandlerReceiver.Companion.getActionPrefix());
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
 
-        PendingIntent result = PendingIntent.getBroadcast(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.get());
+        PendingIntent result = PendingIntent.getBroadcast(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.defaultFlags());
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
@@ -41,7 +41,7 @@ public final class NotifyIntents {
         Intent intent = new Intent(com.blankj.utilcode.util.g.a(), Router.resolveClass(StringDecoder.decode(new byte[]{}, new byte[]{})));
         LaunchUtils.buildIntent(intent, record);
 
-        PendingIntent result = PendingIntent.getActivity(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.get());
+        PendingIntent result = PendingIntent.getActivity(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.defaultFlags());
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
@@ -59,7 +59,7 @@ public final class NotifyIntents {
         Intent intent = new Intent(com.blankj.utilcode.util.g.a(), Router.resolveClass(StringDecoder.decode(new byte[]{}, new byte[]{})));
         LaunchUtils.buildIntent(intent, record);
 
-        PendingIntent result = PendingIntent.getActivity(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.get());
+        PendingIntent result = PendingIntent.getActivity(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.defaultFlags());
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
