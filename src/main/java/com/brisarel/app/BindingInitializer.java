@@ -28,8 +28,7 @@ public final class BindingInitializer extends Lambda implements Function0 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             byte[] encodedName = {};
             // The binding is created through its static inflate method, looked up by name
-            Object inflated = PagerNavBinding.class.getMethod(StringDecoder.decode(encodedName, new byte[]{}), LayoutInflater.class)
-                    .invoke(null, layoutInflater);
+            Object inflated = PagerNavBinding.inflate(layoutInflater);
             if (inflated == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -4,7 +4,7 @@ import com.brisarel.app.binding.PagerNavBinding;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.settings.ThemeSettings;
-import com.brisarel.app.startup.ActivityInitializer;
+import com.brisarel.app.analytics2.AdPresenter;
 import com.brisarel.app.tabs.TabProvider;
 import com.brisarel.app.text.StringDecoder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -44,7 +44,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     @java.lang.Override()
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer.init(this);
+        AdPresenter.preloadAd(this);
         ImmersionBar bar = ImmersionBar.t0(this, false);
         Intrinsics.checkNotNullExpressionValue(bar, StringDecoder.decode(new byte[]{}, new byte[]{}));
         bar.o0();

@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.blankj.utilcode.util.g;
 import com.brisarel.app.ads.AdPolicy;
-import com.brisarel.app.callbacks.ActivityCallbacksAdapter;
+import com.brisarel.app.lifecycle.ActivityLifecycleObserver;
 import com.brisarel.app.config.AdConfigHolder;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -39,7 +39,7 @@ import java.util.Map;
 
 // Reopens the splash screen when the app comes back to the foreground.
 @StabilityInferred(parameters = 0)
-public final class HotBootObserver extends ActivityCallbacksAdapter implements DefaultLifecycleObserver {
+public final class HotBootObserver extends ActivityLifecycleObserver implements DefaultLifecycleObserver {
     public static final Companion Companion = new Companion(null);
     public static final int VERSION = 8;
     public Activity currentActivity;

@@ -15,8 +15,8 @@ import kotlin.LazyKt;
 import com.brisarel.app.notification.KeepAliveScheduler;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.referrer.ReferrerTracker;
-import com.brisarel.app.sdk.SdkBootstrap;
-import com.brisarel.app.sdk.SdkSetup;
+import com.brisarel.app.analytics5.AnalyticsInit;
+import com.brisarel.app.analytics5.AdjustSetup;
 import com.brisarel.app.sdk.SdkWarmup;
 import com.brisarel.app.services.ServiceManager;
 import com.brisarel.app.startup.StartupTasks;
@@ -46,9 +46,9 @@ public final class VentureApplication extends Application {
     }
 
     public final void initSdks() {
-        SdkBootstrap.start(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ReferrerTracker.init();
-        SdkSetup.run();
+        AnalyticsInit.init(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ReferrerTracker.reportInstallReferrer();
+        AdjustSetup.start();
         SdkWarmup.run();
     }
 

@@ -41,7 +41,7 @@ import com.brisarel.app.utils.OptionsHost
 import com.brisarel.app.modifier.ModifierExt
 import com.brisarel.app.permission.PermissionChecker
 import com.brisarel.app.screen.SplashColors
-import com.brisarel.app.screen.SplashState
+import com.brisarel.app.state.SplashState
 import com.brisarel.app.storage2.StorageAccessHelper
 import com.brisarel.app.text.StringDecoder
 import com.brisarel.app.util.ResourceUtils
@@ -72,7 +72,7 @@ class SplashActivity : OptionsHost, AppCompatActivity() {
                 }
         }
         setContent {
-            SplashScreen(viewModel.uiState)
+            SplashScreen(viewModel.getUiState())
         }
     }
 
@@ -85,7 +85,7 @@ class SplashActivity : OptionsHost, AppCompatActivity() {
         ) {
             TextButton(
                 onClick = {
-                    viewModel.dispatch(SplashDestination.EmptyDestination)
+                    viewModel.dispatch(SplashDestination.EmptyDestination.instance)
                 },
                 modifier = Modifier
                     .padding(horizontal = 20.dp)

@@ -46,7 +46,7 @@ class SplashViewModel : ViewModel() {
 
     fun dispatch(destination: SplashDestination) {
         when (destination) {
-            SplashDestination.EmptyDestination -> {
+            is SplashDestination.EmptyDestination -> {
                 finishSplash()
             }
 
@@ -128,7 +128,7 @@ class SplashViewModel : ViewModel() {
         if (isSplashAdReady && !InterstitialManager.hasAd(AdConfigHolder.config.current())) 1 else 6
 
     fun finishSplash() {
-        setUiState(uiState.value.copy(isLoading = false, isReady = true))
+        setUiState(uiState.value.copy(isLoading = true))
 
         val bundleBuilder = BundleBuilder()
         bundleBuilder.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
