@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 @DebugMetadata(c = "", f = "FireBaseMessageReceptionUtility.kt", l = {}, m = "invokeSuspend")
@@ -45,7 +46,11 @@ public final class FireBaseMessageReceptionUtility$PushTokenSyncTask extends Sus
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             Adjust.setPushToken(this.token, AppContextHolder.getContext());
+            try {
             AppLog.profileSet(new JSONObject().put(FireBaseMessageReceptionUtility.getPushTokenKey(this.utility), this.token));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
             Adjust.trackEvent(new AdjustEvent(ConfigHolder.getConfig().getSettings().getPushTokenEventToken()));
             return Unit.INSTANCE;
         }

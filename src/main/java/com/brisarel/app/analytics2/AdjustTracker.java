@@ -7,8 +7,8 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.bytedance.applog.AppLog;
 import com.brisarel.app.config2.ConfigHolder;
-import com.brisarel.app.events.BundleBuilder;
-import com.brisarel.app.events.BundleWriter;
+import com.brisarel.app.bundle.BundleBuilder;
+import com.brisarel.app.bundle.BundleWriter;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.text.StringDecoder;
@@ -17,14 +17,14 @@ public final class AdjustTracker {
 
     public static final void trackReferral(Intent intent) {
         BundleBuilder params = new BundleBuilder();
-        params.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LaunchUtils.putIntentParams(params, intent);
         BundleWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}), params.build().getString(StringDecoder.decode(new byte[]{}, new byte[]{})), params);
-        Adjust.trackEvent(new AdjustEvent(ConfigHolder.getConfig().getEvents().getLaunchEvent()));
+        Adjust.trackEvent(new AdjustEvent(ConfigHolder.getConfig().getSettings().getLaunchEvent()));
         int count = Preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (count == 1) {
-            Adjust.trackEvent(new AdjustEvent(ConfigHolder.getConfig().getEvents().getReferralEvent()));
+            Adjust.trackEvent(new AdjustEvent(ConfigHolder.getConfig().getSettings().getReferralEvent()));
         }
         long installTimeMillis = Preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long durationMinutes = RemoteSettings.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public final class AdjustTracker {
             String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
             BundleBuilder params2 = new BundleBuilder();
             params2.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), firstExtraValue);
-            params2.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            params2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             params2.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), durationMinutes);
             params2.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), maxLaunchesWithin);
             params2.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), secondExtraValue);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.bytedance.applog.AppLog;
-import com.brisarel.app.analytics.BundleBuilder;
+import com.brisarel.app.bundle.BundleBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
@@ -34,7 +34,7 @@ public final class LaunchUtils {
     public static void putIntentParams(BundleBuilder b, Intent i) {
         Intrinsics.checkNotNullParameter(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (i != null) {
-            ProfileRecord r = LaunchUtils.readFromIntent(i);
+            ProfileRecord r = LaunchUtils.parseIntent(i);
             b.put(StringDecoder.decode(new byte[]{}, new byte[]{}), r.getSource());
             b.put(StringDecoder.decode(new byte[]{}, new byte[]{}), r.getScreen());
             if (r.getDetail() != null) b.put(StringDecoder.decode(new byte[]{}, new byte[]{}), r.getDetail());
@@ -57,7 +57,7 @@ public final class LaunchUtils {
         }
     }
 
-    public static void putHandleParams(BundleBuilder b, SavedStateHandle state) {
+    public static void putFromSavedState(BundleBuilder b, SavedStateHandle state) {
         Intrinsics.checkNotNullParameter(b, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object source = state.get(KEY_SOURCE);
@@ -84,7 +84,7 @@ public final class LaunchUtils {
         }
     }
 
-    public static ProfileRecord readFromIntent(Intent i) {
+    public static ProfileRecord parseIntent(Intent i) {
         Intrinsics.checkNotNullParameter(i, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String source = i.getStringExtra(KEY_SOURCE);
         if (source == null) source = DEFAULT_SOURCE;
@@ -119,7 +119,7 @@ public final class LaunchUtils {
         return new ProfileRecord(source, screen, flag, detail, note, ref, extra, extra2, tag);
     }
 
-    public static ProfileRecord readFromHandle(SavedStateHandle state) {
+    public static ProfileRecord parseHandle(SavedStateHandle state) {
         Intrinsics.checkNotNullParameter(state, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return new ProfileRecord((String) state.get(KEY_SOURCE) != null ? (String) state.get(KEY_SOURCE) : DEFAULT_SOURCE, (String) state.get(KEY_SCREEN) != null ? (String) state.get(KEY_SCREEN) : DEFAULT_SCREEN, state.get(KEY_FLAG) != null ? ((Boolean) state.get(KEY_FLAG)).booleanValue() : false, (String) state.get(KEY_DETAIL), (String) state.get(KEY_NOTE), (String) state.get(KEY_REF), (String) state.get(KEY_EXTRA), null, null, 384, null);
     }
@@ -156,7 +156,7 @@ public final class LaunchUtils {
         AppLog.onEventV3(eventName, bundleBuilder.build());
     }
 
-    public static <T extends Activity> void launch(Activity host, Class<T> targetCls, ProfileRecord r, boolean finishCurrent) {
+    public static <T extends Activity> void launchActivity(Activity host, Class<T> targetCls, ProfileRecord r, boolean finishCurrent) {
         Intrinsics.checkNotNullParameter(host, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(targetCls, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(r, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public final class LaunchUtils {
         if (finishCurrent) host.finish();
     }
 
-    public static <T extends AppCompatActivity> void launch(Fragment caller, Class<T> targetCls, ProfileRecord r, boolean finishHost) {
+    public static <T extends AppCompatActivity> void launchActivity(Fragment caller, Class<T> targetCls, ProfileRecord r, boolean finishHost) {
         Intrinsics.checkNotNullParameter(caller, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(targetCls, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(r, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,19 +182,19 @@ public final class LaunchUtils {
     }
 
     // Bit 4 of the mask means finishCurrent takes its default (false).
-    public static void launch(Activity activity, Class targetCls, ProfileRecord r, boolean finishCurrent, int i, Object obj) {
+    public static void launchActivity(Activity activity, Class targetCls, ProfileRecord r, boolean finishCurrent, int i, Object obj) {
         if ((i & 4) != 0) {
             finishCurrent = false;
         }
-        launch(activity, targetCls, r, finishCurrent);
+        launchActivity(activity, targetCls, r, finishCurrent);
     }
 
     // Bit 4 of the mask means finishHost takes its default (false).
-    public static void launch(Fragment fragment, Class targetCls, ProfileRecord r, boolean finishHost, int i, Object obj) {
+    public static void launchActivity(Fragment fragment, Class targetCls, ProfileRecord r, boolean finishHost, int i, Object obj) {
         if ((i & 4) != 0) {
             finishHost = false;
         }
-        launch(fragment, targetCls, r, finishHost);
+        launchActivity(fragment, targetCls, r, finishHost);
     }
 
     public static Bundle writeToBundle(ProfileRecord r, Bundle bundle) {
@@ -212,7 +212,7 @@ public final class LaunchUtils {
     }
 
     // Bit 1 of the mask means a new Bundle is used.
-    public static Bundle writeToBundle(ProfileRecord r, Bundle bundle, int i, Object obj) {
+    public static Bundle writeToBundleWithDefaults(ProfileRecord r, Bundle bundle, int i, Object obj) {
         if ((i & 1) != 0) {
             bundle = new Bundle();
         }

@@ -70,35 +70,35 @@ public final class ProfileRecord {
         return true;
     }
 
-    public final String getAccountId() {
+    public final String getSource() {
         return this.accountId;
     }
 
-    public final String getAvatarUrl() {
+    public final String getRef() {
         return this.avatarUrl;
     }
 
-    public final String getBio() {
+    public final String getExtra() {
         return this.bio;
     }
 
-    public final String getCity() {
+    public final String getTag() {
         return this.city;
     }
 
-    public final String getEmail() {
+    public final String getDetail() {
         return this.email;
     }
 
-    public final String getName() {
+    public final String getScreen() {
         return this.name;
     }
 
-    public final String getPhone() {
+    public final String getNote() {
         return this.phone;
     }
 
-    public final boolean isEnabled() {
+    public final boolean getFlag() {
         return this.enabled;
     }
 
@@ -108,6 +108,11 @@ public final class ProfileRecord {
 
     public final void setBio(String str) {
         this.bio = str;
+    }
+
+    // The record with only its source and screen; every other field takes its default.
+    public ProfileRecord(String str, String str2) {
+        this(str, str2, false, null, null, null, null, null, null);
     }
 
     public ProfileRecord(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8) {

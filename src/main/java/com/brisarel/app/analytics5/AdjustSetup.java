@@ -14,7 +14,7 @@ import com.brisarel.app.config2.ConfigHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.TuplesKt;
 import com.brisarel.app.lifecycle.ActivityLifecycleObserver;
-import com.brisarel.app.params.BundleBuilder;
+import com.brisarel.app.bundle.BundleBuilder;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.text.StringDecoder;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public final class AdjustSetup {
 
     public static final void start() {
-        AdjustConfig config = new AdjustConfig(g.a(), ConfigHolder.getConfig().getAdjust().getToken(),
+        AdjustConfig config = new AdjustConfig(g.a(), ConfigHolder.getConfig().getSettings().getToken(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         config.setLogLevel(LogLevel.SUPRESS);
         AnalyticsReporter.registerDataObserver();

@@ -3,7 +3,7 @@ package com.brisarel.app.analytics5;
 import com.blankj.utilcode.util.g;
 import com.bytedance.applog.AppLog;
 import kotlin.jvm.internal.Intrinsics;
-import com.brisarel.app.params.BundleBuilder;
+import com.brisarel.app.bundle.BundleBuilder;
 import com.brisarel.app.security.ThreatChecker;
 import kotlin.text.StringsKt;
 import com.brisarel.app.text.StringDecoder;
@@ -25,8 +25,7 @@ public final class EventReporter {
             Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
             //每个参数按分隔符拆分为键和值
             List split = StringsKt.split(str,
-                    new String[] { StringDecoder.decode(new byte[]{}, new byte[]{}) }, false, 0, 6,
-                    (Object) null);
+                    new String[] { StringDecoder.decode(new byte[]{}, new byte[]{}) }, false, 0);
             bundleBuilder.put((String) split.get(0), (String) split.get(1));
         }
 

@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.applog.tracker.Tracker
 import com.brisarel.app.analytics2.AdPresenter
-import com.brisarel.app.analytics2.buildIntent
-import com.brisarel.app.analytics2.launchFromFragment
-import com.brisarel.app.analytics2.parseIntent
+import com.brisarel.app.analytics2.LaunchUtils.buildIntent
+import com.brisarel.app.analytics2.LaunchUtils.launchActivity as launchFromFragment
+import com.brisarel.app.analytics2.LaunchUtils.parseIntent
 import com.brisarel.app.ads.AdCallback
 import com.brisarel.app.ads.AdRequestInfo
 import com.brisarel.app.binding.MainScreenBinding
@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.brisarel.app.anim.AnimationProvider
 import com.brisarel.app.media.bindAnimation
 import com.brisarel.app.media.shake
-import com.brisarel.app.tracking.AnalyticsTracker
+import com.brisarel.app.analytics.AnalyticsTracker
 import com.brisarel.app.res.LastStepActivity
 import com.brisarel.app.text.StringDecoder
 import com.brisarel.app.viewbinding.FragmentBindingDelegate

@@ -13,8 +13,8 @@ import com.brisarel.app.junkclean.JunkCleanRepo;
 import com.brisarel.app.junkclean.JunkFile;
 import com.brisarel.app.junkclean.SelectableGroup;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.tracking.BundleBuilder;
-import com.brisarel.app.tracking.BundleWriter;
+import com.brisarel.app.bundle.BundleBuilder;
+import com.brisarel.app.bundle.BundleWriter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.brisarel.app.appbar.TopBar
 import com.brisarel.app.appbar.VerticalSpacer
 import com.brisarel.app.bundle.BundleBuilder
 import com.brisarel.app.bundle.BundleWriter
-import com.brisarel.app.params.putIntentParams
+import com.brisarel.app.analytics2.LaunchUtils.putIntentParams
 import com.brisarel.app.permission.PermissionChecker
 import com.brisarel.app.storage2.StorageAccessHelper
 import com.brisarel.app.text.StringDecoder
@@ -180,7 +180,7 @@ class CacheCleanFragment : Fragment() {
         val builder = BundleBuilder().apply {
             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            putIntentParams(requireActivity().intent)
+            putIntentParams(this, requireActivity().intent)
         }
         builder.build()
             .getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -210,7 +210,7 @@ class CacheCleanFragment : Fragment() {
         val builder = BundleBuilder().apply {
             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            putIntentParams(requireActivity().intent)
+            putIntentParams(this, requireActivity().intent)
         }
         builder.build()
             .getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -2,7 +2,7 @@ package com.brisarel.app.compose
 
 import androidx.compose.runtime.Composable
 import com.brisarel.app.analytics2.ProfileRecord
-import com.brisarel.app.analytics2.launchActivity
+import com.brisarel.app.analytics2.LaunchUtils.launchActivity
 import com.brisarel.app.job.JobCoordinatorActivity
 import com.brisarel.app.security.ui.SafeAndVirusActivity
 import com.brisarel.app.text.StringDecoder
@@ -15,10 +15,10 @@ internal class HomeScreenContent(
     operator fun invoke() {
         fragment.Content(
             onSafeAndVirusClick = {
-                fragment.launchActivity(
+                launchActivity(fragment,
                     SafeAndVirusActivity::class.java,
                     ProfileRecord(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-                )
+                false)
             },
             onItemClick = { label ->
                 // Only the second label opens cache cleaning; every other label goes to the job coordinator.

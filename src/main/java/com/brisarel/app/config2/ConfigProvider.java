@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.cn.adjust.ConfigEnclosure;
+import com.brisarel.app.context.AppContextHolder;
+import com.brisarel.cn.adjust.AppConfigService;
 
 public final class ConfigProvider extends Lambda<ConfigEnclosure> implements Function0<ConfigEnclosure> {
 	public static final ConfigProvider instance = new ConfigProvider();
@@ -14,10 +16,10 @@ public final class ConfigProvider extends Lambda<ConfigEnclosure> implements Fun
 		super(0);
 	}
 
-	// Resolves the config service through the navigator by its path.
+	// Creates the config service (the one the navigator would find by its path).
 	@Override
 	public final ConfigEnclosure invoke() {
-		Object navigation = ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+		Object navigation = new AppConfigService(AppContextHolder.getContext());
 		Intrinsics.checkNotNull(navigation, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return (ConfigEnclosure) navigation;
 	}

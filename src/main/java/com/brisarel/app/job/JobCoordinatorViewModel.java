@@ -24,8 +24,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import com.brisarel.app.events.EventLogger;
-import com.brisarel.app.events.EventParams;
+import com.brisarel.app.bundle.BundleWriter;
+import com.brisarel.app.bundle.BundleBuilder;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -41,7 +41,7 @@ import com.brisarel.app.packages.InstalledApps;
 import com.brisarel.app.res.LastStepActivity;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.brisarel.app.tracking.AnalyticsTracker;
+import com.brisarel.app.analytics.AnalyticsTracker;
 import com.mageapp.fileexplorer.production.R;
 
 import java.util.ArrayList;
@@ -90,33 +90,33 @@ public final class JobCoordinatorViewModel extends ViewModel {
     public final void onEvent(JobEvent event) {
         Intrinsics.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (event instanceof JobEvent.Refresh) {
-            EventParams params = new EventParams();
+            BundleBuilder params = new BundleBuilder();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LaunchUtils.putFromSavedState(params, access$getSavedStateHandle$p(this));
-            String string = params.toBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            EventLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
+            String string = params.build().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            BundleWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
             onStartLottie$default(this, false, 1, null);
         } else if (Intrinsics.areEqual(event, JobEvent.Dismiss.INSTANCE)) {
             this.mutableState.setValue(JobState.Hidden.INSTANCE);
         } else if (Intrinsics.areEqual(event, JobEvent.Share.INSTANCE)) {
-            EventParams params = new EventParams();
+            BundleBuilder params = new BundleBuilder();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LaunchUtils.putFromSavedState(params, access$getSavedStateHandle$p(this));
-            String string = params.toBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            EventLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
+            String string = params.build().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            BundleWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
             showLoaded();
         } else if (Intrinsics.areEqual(event, JobEvent.StartAnimation.INSTANCE)) {
             onStartLottie(true);
         } else if (event instanceof JobEvent.Launch) {
-            EventParams params = new EventParams();
+            BundleBuilder params = new BundleBuilder();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             JobEvent.Launch launch = (JobEvent.Launch) event;
-            LaunchUtils.putFromIntent(params, launch.getActivity().getIntent());
-            String string = params.toBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            EventLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
+            LaunchUtils.putIntentParams(params, launch.getActivity().getIntent());
+            String string = params.build().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            BundleWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}), string, params);
             openLastStep(launch.getActivity(), launch.getRequestCode());
         }
     }
@@ -202,11 +202,11 @@ public final class JobCoordinatorViewModel extends ViewModel {
 
     public final void openLastStep(Activity activity, int requestCode) {
         AdCacheManager.INSTANCE.load(AdConfigHolder.INSTANCE.getConfig());
-        AnalyticsTracker.trackLaunch(requestCode);
+        AnalyticsTracker.track(requestCode);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         Intent intent = activity.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LaunchUtils.start(activity, LastStepActivity.class, LaunchUtils.extrasOf(intent), true);
+        LaunchUtils.launchActivity(activity, LastStepActivity.class, LaunchUtils.parseIntent(intent), true);
     }
 
     public static void onStartLottie$default(JobCoordinatorViewModel viewModel, boolean refresh, int mask, Object marker) {

@@ -16,7 +16,7 @@ import com.brisarel.app.text.StringDecoder;
 public final class DialogLayouts {
 
   // Each set bit in defaultsMask replaces the matching argument with its default value.
-  public static void applyDialogLayout(DialogFragment fragment, int paddingHorizontal, int paddingVertical,
+  public static void applyDialogLayout$default(DialogFragment fragment, int paddingHorizontal, int paddingVertical,
       @DrawableRes int backgroundRes, int width, int height, @GravityInt int gravity, boolean cancelable, int defaultsMask,
       Object unused) {
     applyDialogLayout(fragment, (defaultsMask & 1) != 0 ? 0 : paddingHorizontal, (defaultsMask & 2) != 0 ? 0 : paddingVertical, (defaultsMask & 4) != 0 ? android.R.color.transparent : backgroundRes, (defaultsMask & 8) != 0 ? ViewGroup.LayoutParams.MATCH_PARENT : width, (defaultsMask & 16) != 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height, (defaultsMask & 32) != 0 ? Gravity.CENTER_HORIZONTAL : gravity, (defaultsMask & 64) != 0 ? false : cancelable);

@@ -78,7 +78,7 @@ public final class IntentHelper {
   }
 
   // Each set bit in defaultsMask replaces the matching argument with its default value.
-  public static void startActivityFromFragment(Fragment fragment, Class activityClass, Map extras, int defaultsMask, Object unused) {
+  public static void startActivityFromFragmentDefault(Fragment fragment, Class activityClass, Map extras, int defaultsMask, Object unused) {
     startActivityFromFragment(fragment, activityClass, (defaultsMask & 2) != 0 ? null : extras);
   }
 

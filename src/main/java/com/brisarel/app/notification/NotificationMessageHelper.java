@@ -51,8 +51,8 @@ import com.brisarel.app.text.StringDecoder;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
-import com.brisarel.app.tracking.BundleBuilder;
-import com.brisarel.app.tracking.BundleWriter;
+import com.brisarel.app.bundle.BundleBuilder;
+import com.brisarel.app.bundle.BundleWriter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

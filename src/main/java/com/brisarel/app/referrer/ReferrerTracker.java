@@ -5,7 +5,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.blankj.utilcode.util.g;
 import com.bytedance.applog.AppLog;
-import com.brisarel.app.analytics.BundleBuilder;
+import com.brisarel.app.bundle.BundleBuilder;
 import com.brisarel.app.analytics2.RemoteSettings;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,6 +52,11 @@ public final class ReferrerTracker {
         }
         CharSequence storedReferrer = Preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (storedReferrer == null || storedReferrer.length() == 0) || StringsKt.contains(storedReferrer, sourceTag, false);
+    }
+
+    // Start-up: reports the install referrer once.
+    public static final void init() {
+        reportInstallReferrer();
     }
 
     public static final void reportInstallReferrer() {

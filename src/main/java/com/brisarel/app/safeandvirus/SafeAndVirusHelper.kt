@@ -14,8 +14,8 @@ import com.bytedance.applog.tracker.Tracker
 import com.brisarel.app.adconfig.AdConfigHolder
 import com.brisarel.app.ads.AdCallback
 import com.brisarel.app.ads.AdRequestInfo
-import com.brisarel.app.analytics.BundleBuilder
-import com.brisarel.app.analytics.BundleWriter
+import com.brisarel.app.bundle.BundleBuilder
+import com.brisarel.app.bundle.BundleWriter
 import com.brisarel.app.analytics2.AdPresenter
 import com.brisarel.app.analytics2.LaunchUtils
 import com.brisarel.app.anim.AnimationProvider
@@ -24,8 +24,8 @@ import com.brisarel.app.cacheclean.dialog.ConfirmDialog
 import com.brisarel.app.clean.AdCacheManager
 import com.brisarel.app.interstitial.InterstitialManager
 import com.brisarel.app.media.bindAnimation
-import com.brisarel.app.navigation.getText
-import com.brisarel.app.report.AnalyticsTracker
+import com.brisarel.app.navigation.HtmlText.getText
+import com.brisarel.app.analytics.AnalyticsTracker
 import com.brisarel.app.res.LastStepActivity
 import com.brisarel.app.security.ui.SafeAndVirusActivity
 import com.brisarel.app.text.StringDecoder
@@ -112,7 +112,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
         val panel = binding.headerPanel
         panel.root.visibility = View.VISIBLE
         panel.titleText.visibility = View.VISIBLE
-        panel.titleText.text = R.string.jh.getText()
+        panel.titleText.text = getText(R.string.jh, null)
         panel.titleText.setOnClickListener {
             Tracker.onClick(it)
             startScan()

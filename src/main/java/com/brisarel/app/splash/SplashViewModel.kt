@@ -32,7 +32,7 @@ class SplashViewModel : ViewModel() {
     init {
         if (!Preferences.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             Preferences.putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
-            BundleWriter.initialize(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            BundleWriter.logEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         val bundleBuilder = BundleBuilder()
         bundleBuilder.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -11,8 +11,8 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.blankj.utilcode.util.e;
-import com.brisarel.app.bundles.BundleBuilder;
-import com.brisarel.app.bundles.BundleWriter;
+import com.brisarel.app.bundle.BundleBuilder;
+import com.brisarel.app.bundle.BundleWriter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.prefs.Preferences;

@@ -81,7 +81,7 @@ public final class CacheCleanActivity extends AppCompatActivity implements Optio
     LaunchUtils.putIntentParams(builder, getIntent());
 
     String source = builder.build().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    BundleWriter.writeString(StringDecoder.decode(new byte[]{}, new byte[]{}), source, builder);
+    BundleWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}), source, builder);
 
     // Collects the view model state while the activity is started.
     @DebugMetadata(c = "com.brisarel.app.ui.cache_clean.CacheCleanActivity$onCreate$3", f = "CacheCleanActivity.kt", l = 41, m = "invokeSuspend")

@@ -1,0 +1,32 @@
+package com.brisarel.app.settings;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The remote settings of the app, by key. There is no remote config server here: it holds what
+ * has been set, and is empty at start.
+ */
+public final class SettingsHolder {
+    private static final SettingsHolder INSTANCE = new SettingsHolder();
+
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
+
+    private SettingsHolder() {
+    }
+
+    public static SettingsHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public final Map<String, Object> getValues() {
+        return Collections.unmodifiableMap(this.values);
+    }
+
+    /** Takes a new set of settings in place of the old, as a fetch of the remote config does. */
+    public final void update(Map<String, ?> settings) {
+        this.values.clear();
+        this.values.putAll(settings);
+    }
+}
