@@ -54,11 +54,6 @@ public final class ReferrerTracker {
         return (storedReferrer == null || storedReferrer.length() == 0) || StringsKt.contains(storedReferrer, sourceTag, false);
     }
 
-    // Start-up: reports the install referrer once.
-    public static final void init() {
-        reportInstallReferrer();
-    }
-
     public static final void reportInstallReferrer() {
         if (Preferences.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;

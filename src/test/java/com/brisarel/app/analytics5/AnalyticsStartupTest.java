@@ -1,0 +1,75 @@
+package com.brisarel.app.analytics5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.brisarel.app.analytics2.LaunchTracker;
+import com.brisarel.app.prefs.Preferences;
+import com.brisarel.app.referrer.ReferrerTracker;
+import com.bytedance.applog.AppLog;
+import com.mageapp.fileexplorer.production.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AnalyticsStartupTest {
+
+    @Test
+    public void freshInstallStartsTheSdksAndRecordsTheLaunches() {
+        Application app = RuntimeEnvironment.getApplication();
+        int observersBefore = AppLog.dataObservers().size();
+
+        // The start-up of VentureApplication.initSdks, on a fresh install with no install referrer service.
+        Preferences.init();
+        AnalyticsInit.init(app, "secret");
+        ReferrerTracker.reportInstallReferrer();
+        AdjustSetup.start();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.config_channel), AppLog.initConfig().aid);
+        assertEquals(app.getString(R.string.adjust_app_token), Adjust.config().appToken);
+        assertNotNull(Adjust.config().getOnAttributionChangedListener());
+        assertEquals(observersBefore + 1, AppLog.dataObservers().size());
+
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(Adjust.isResumed());
+
+        int appLogBefore = AppLog.recordedEvents().size();
+        int adjustBefore = Adjust.trackedEvents().size();
+        LaunchTracker.trackLaunch(controller.get());
+        // The launch itself and the first of the counted launches; Adjust gets the first-launch event.
+        List<AppLog.Event> events = AppLog.recordedEvents();
+        assertEquals(appLogBefore + 2, events.size());
+        assertTrue(events.get(events.size() - 1).name.endsWith("1"));
+        List<AdjustEvent> tracked = Adjust.trackedEvents();
+        assertEquals(adjustBefore + 1, tracked.size());
+        assertEquals(app.getString(R.string.adjust_first_launch_event), tracked.get(tracked.size() - 1).getEventToken());
+
+        LaunchTracker.trackLaunch(controller.get());
+        events = AppLog.recordedEvents();
+        assertEquals(appLogBefore + 4, events.size());
+        assertTrue(events.get(events.size() - 1).name.endsWith("2"));
+        assertEquals(adjustBefore + 1, Adjust.trackedEvents().size());
+
+        controller.pause();
+        assertFalse(Adjust.isResumed());
+    }
+}
