@@ -1,7 +1,9 @@
 // Stand-in for com.tencent.mmkv.MMKV (Tencent's key-value store, whose native library cannot load here). The app
 // calls it by R8's names, which follow the alphabetical order of the real members:
 // l() = defaultMMKV(), x(id) = mmkvWithID(id), b = containsKey, c = decodeBool, e = decodeInt, g = decodeLong,
-// i = decodeString, p = encode(key, int), q = encode(key, long), t = encode(key, boolean).
+// i = decodeString, p = encode(key, int), q = encode(key, long), t = encode(key, boolean); newer app code calls
+// some of the same members by their real names (containsKey, decodeBool/Int/Long with a default, encode(key, String),
+// initialize).
 // Values are stored for real, each store in its own file under the running app's files/mmkv/, written through on
 // every encode. Like MMKV, reading a key that is missing or holds another type gives the default and never throws.
 package com.tencent.mmkv;
@@ -37,6 +39,11 @@ public final class MMKV {
         load();
     }
 
+    /** The root directory of the stores: the running app's files/mmkv (there is no native library to load). */
+    public static String initialize(Context context) {
+        return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+    }
+
     /** defaultMMKV() */
     public static MMKV l() {
         return x(DEFAULT_ID);
@@ -61,22 +68,38 @@ public final class MMKV {
         return this.values.containsKey(key);
     }
 
+    public boolean containsKey(String key) {
+        return b(key);
+    }
+
     /** decodeBool(key): false when missing or not a boolean. */
-    public synchronized boolean c(String key) {
+    public boolean c(String key) {
+        return decodeBool(key, false);
+    }
+
+    public synchronized boolean decodeBool(String key, boolean defaultValue) {
         Object value = this.values.get(key);
-        return value instanceof Boolean ? (Boolean) value : false;
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     /** decodeInt(key): 0 when missing or not an int. */
-    public synchronized int e(String key) {
+    public int e(String key) {
+        return decodeInt(key, 0);
+    }
+
+    public synchronized int decodeInt(String key, int defaultValue) {
         Object value = this.values.get(key);
-        return value instanceof Integer ? (Integer) value : 0;
+        return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
     /** decodeLong(key): 0 when missing or not a long. */
-    public synchronized long g(String key) {
+    public long g(String key) {
+        return decodeLong(key, 0L);
+    }
+
+    public synchronized long decodeLong(String key, long defaultValue) {
         Object value = this.values.get(key);
-        return value instanceof Long ? (Long) value : 0L;
+        return value instanceof Long ? (Long) value : defaultValue;
     }
 
     /** decodeString(key): null when missing or not a string. */
@@ -100,8 +123,17 @@ public final class MMKV {
         return put(key, value);
     }
 
+    /** encode(key, String); a null value removes the key, as in MMKV. */
+    public boolean encode(String key, String value) {
+        return put(key, value);
+    }
+
     private synchronized boolean put(String key, Object value) {
-        this.values.put(key, value);
+        if (value == null) {
+            this.values.remove(key);
+        } else {
+            this.values.put(key, value);
+        }
         return save();
     }
 
