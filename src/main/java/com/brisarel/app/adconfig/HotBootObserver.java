@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.blankj.utilcode.util.g;
 import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.lifecycle.ActivityLifecycleObserver;
-import com.brisarel.app.config.AdConfigHolder;
+import com.brisarel.app.adconfig.AdConfigHolder;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;

@@ -47,6 +47,24 @@ public final class AdConfig {
         this.location = location;
     }
 
+    // The item as the waterfalls read it: the ad format, the network, the network's placement id and the
+    // pause after the session start (label, name, location and size of the remote settings).
+    public final String getAdType() {
+        return this.label;
+    }
+
+    public final String getNetwork() {
+        return this.name;
+    }
+
+    public final String getPlacementId() {
+        return this.location;
+    }
+
+    public final long getSessionIntervalMillis() {
+        return this.size;
+    }
+
     @Override
     public String toString() {
         return super.toString();

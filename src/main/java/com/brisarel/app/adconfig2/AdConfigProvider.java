@@ -40,6 +40,19 @@ public final class AdConfigProvider {
         return configs.get(key);
     }
 
+    // The names AdSdk and the ad policy use.
+    public static final PlacementConfig getPlacementConfig(String key) {
+        return getConfig(key);
+    }
+
+    public static final void setPlacementIds(HashSet<String> key) {
+        setKeys(key);
+    }
+
+    public static final void refresh() {
+        reloadAll();
+    }
+
     public static final synchronized void setKeys(HashSet<String> key) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
         keys = key;

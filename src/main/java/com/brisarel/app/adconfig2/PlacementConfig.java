@@ -122,6 +122,35 @@ public final class PlacementConfig {
         this.startTime = startTime;
     }
 
+    // The placement as the ad policy reads it.
+    public final String getId() {
+        return this.sourceKey;
+    }
+
+    public final List<AdConfig> getAdConfigs() {
+        return getItemsForTier();
+    }
+
+    public final int getDailyCap() {
+        return this.retryCount;
+    }
+
+    public final long getTimeoutSeconds() {
+        return this.endTime;
+    }
+
+    public final long getGlobalInterval() {
+        return this.startTime;
+    }
+
+    public final long getPlacementInterval() {
+        return this.cacheDuration;
+    }
+
+    public final long getNetworkInterval() {
+        return this.refreshInterval;
+    }
+
     @Override
     public String toString() {
         return super.toString();

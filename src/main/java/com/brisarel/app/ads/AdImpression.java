@@ -183,7 +183,7 @@ public abstract class AdImpression implements AdStateListener {
             revenueTracked = true;
         }
 
-        AdSdk.getDefaultService().recordRevenue(this, source.getEcpm());
+        AdSdk.getDefaultService().trackRevenue(this, source.getEcpm());
 
         EventTracker.trackEvent(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -270,7 +270,7 @@ public abstract class AdImpression implements AdStateListener {
             shown = true;
         }
 
-        AdSdk.getDefaultService().register(this, source.getEcpm());
+        AdSdk.getDefaultService().trackEvent(this, source.getEcpm());
 
         if (listener != null) {
             listener.onShown(getEventData());

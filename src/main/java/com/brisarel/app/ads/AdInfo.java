@@ -60,6 +60,10 @@ public final class AdInfo {
         return this.placementId;
     }
 
+    public final String getPlacementId() {
+        return this.placementId;
+    }
+
     public final String getNetworkName() {
         return this.networkName;
     }

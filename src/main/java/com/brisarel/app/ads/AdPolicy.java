@@ -6,10 +6,10 @@ import com.anythink.core.api.ATSDK;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.analytics3.TokenFacade;
 import com.brisarel.app.analytics3.TokenUtil;
-import com.brisarel.app.config.AdConfig;
-import com.brisarel.app.config.AdConfigProvider;
-import com.brisarel.app.config.AdConfigValidator;
-import com.brisarel.app.config.PlacementConfig;
+import com.brisarel.app.adconfig2.AdConfig;
+import com.brisarel.app.adconfig2.AdConfigProvider;
+import com.brisarel.app.adconfig2.ConfigParser;
+import com.brisarel.app.adconfig2.PlacementConfig;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
@@ -51,7 +51,12 @@ public final class AdPolicy {
     public static final boolean canShowAd(AdConfig adConfig) {
         Intrinsics.checkNotNullParameter(adConfig, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return Intrinsics.areEqual(adConfig.getAdType(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && AdConfigValidator.isValid(adConfig);
+                && ConfigParser.isValidItem(adConfig);
+    }
+
+    // Whether the placement may request an ad now (the splash screen asks before it loads one).
+    public static final boolean canShowAd(String placementId) {
+        return canShowPlacement(placementId);
     }
 
     public static final boolean canShowPlacement(String placementId) {

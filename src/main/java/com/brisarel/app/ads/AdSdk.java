@@ -5,12 +5,13 @@ import android.content.Context;
 import com.anythink.core.api.ATSDK;
 import com.brisarel.app.analytics3.KeywordMatcher;
 import com.brisarel.app.prefs.Preferences;
-import com.brisarel.app.config.AdConfigProvider;
+import com.brisarel.app.adconfig2.AdConfigProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import com.brisarel.app.startup.Startup;
 import com.brisarel.app.startup.StartupConfig;
+import com.brisarel.app.startup.Tier;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.tracking.AdjustTracker;
 import com.brisarel.app.tracking.EventCredentials;
@@ -79,6 +80,11 @@ public final class AdSdk {
 
     public static final StartupConfig getConfig() {
         return config;
+    }
+
+    // The tier of ad lists that the placements serve (PlacementConfig.getItemsForTier).
+    public static final Tier currentTier() {
+        return config.getTier();
     }
 
     public static final boolean isInitialized() {

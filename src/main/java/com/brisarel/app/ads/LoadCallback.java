@@ -3,7 +3,7 @@ package com.brisarel.app.ads;
 import com.brisarel.app.interstitial.InterstitialAd;
 
 public interface LoadCallback {
-    void onLoadStart();
+    void onLoadFailed();
 
     void onLoadSuccess(InterstitialAd ad);
 }

@@ -3,7 +3,7 @@ package com.brisarel.app.ads;
 public interface TimeoutCallback {
     void onTimeout();
 
-    void onFailure(AdStateListener listener);
+    void onLoaded(AdStateListener listener);
 
-    void onSuccess(AdError2 result);
+    void onLoadFailed(AdError2 result);
 }

@@ -2,9 +2,9 @@ package com.brisarel.app.clean;
 
 import android.content.Context;
 
-import com.brisarel.app.adconfig.AdConfig;
-import com.brisarel.app.adconfig.AdConfigProvider;
-import com.brisarel.app.adconfig.PlacementConfig;
+import com.brisarel.app.adconfig2.AdConfig;
+import com.brisarel.app.adconfig2.AdConfigProvider;
+import com.brisarel.app.adconfig2.PlacementConfig;
 import com.brisarel.app.ads.AdEventListener;
 import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.ads.AdSdk;
@@ -55,7 +55,7 @@ public final class AdCacheManager implements AdEventListener {
         }
     }
 
-    public final synchronized void addPendingAd(String scenarioId, NativeAdRenderer renderer) {
+    public static final synchronized void addPendingAd(String scenarioId, NativeAdRenderer renderer) {
         Intrinsics.checkNotNullParameter(scenarioId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(renderer, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -67,7 +67,7 @@ public final class AdCacheManager implements AdEventListener {
         }
     }
 
-    public final NativeAdRenderer pollAd(String scenarioId) {
+    public static final NativeAdRenderer pollAd(String scenarioId) {
         Intrinsics.checkNotNullParameter(scenarioId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         removeExpiredAds(scenarioId);
@@ -75,18 +75,18 @@ public final class AdCacheManager implements AdEventListener {
         return ads != null ? (NativeAdRenderer) CollectionsKt.getOrNull(ads, 0) : null;
     }
 
-    public final void requestAd(String scenarioId) {
+    public static final void requestAd(String scenarioId) {
         Intrinsics.checkNotNullParameter(scenarioId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         loadAd(scenarioId, null);
     }
 
-    public final void loadAd(String scenarioId, ShowCallback callback) {
+    public static final void loadAd(String scenarioId, ShowCallback callback) {
         Intrinsics.checkNotNullParameter(scenarioId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         callbacks.put(scenarioId, callback);
 
-        if (!AdPolicy.canRequest(scenarioId)) {
+        if (!AdPolicy.canShowPlacement(scenarioId)) {
             if (callback != null) {
                 callback.onShowStart();
             }
@@ -121,12 +121,12 @@ public final class AdCacheManager implements AdEventListener {
         startWaterfall(scenarioId, adList, context, config.getTimeoutSeconds());
     }
 
-    public final void clearCallback(String scenarioId) {
+    public static final void clearCallback(String scenarioId) {
         Intrinsics.checkNotNullParameter(scenarioId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         callbacks.put(scenarioId, null);
     }
 
-    public final void startWaterfall(String scenarioId, List<AdConfig> adList, Context context, long timeout) {
+    public static final void startWaterfall(String scenarioId, List<AdConfig> adList, Context context, long timeout) {
         boolean isLoading = false;
         WaterfallLoader loader = loaders.get(scenarioId);
         if (loader != null) {
@@ -137,7 +137,7 @@ public final class AdCacheManager implements AdEventListener {
 
         AdPolicy.recordShowTime(scenarioId);
 
-        WaterfallLoader waterfallLoader = new WaterfallLoader(context, adList, scenarioId, TimeUnit.SECONDS.toMillis(timeout), this);
+        WaterfallLoader waterfallLoader = new WaterfallLoader(context, adList, scenarioId, TimeUnit.SECONDS.toMillis(timeout), INSTANCE);
         loaders.put(scenarioId, waterfallLoader);
         waterfallLoader.start();
     }
@@ -147,7 +147,7 @@ public final class AdCacheManager implements AdEventListener {
      *
      * @param scenarioId 场景 ID
      */
-    public final synchronized void removeExpiredAds(String scenarioId) {
+    public static final synchronized void removeExpiredAds(String scenarioId) {
         List<NativeAdRenderer> ads = pendingAds.get(scenarioId);
         if (ads == null || ads.isEmpty()) return;
 

@@ -12,7 +12,7 @@ import com.anythink.nativead.api.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.ads.AdError2;
 import com.brisarel.app.ads.AdInfo;
-import com.brisarel.app.ads.BaseAd;
+import com.brisarel.app.ads.AdImpression;
 import com.brisarel.app.ads.TimeoutCallback;
 import com.brisarel.app.text.StringDecoder;
 import com.brisarel.app.analytics3.EventTracker;
@@ -70,7 +70,7 @@ public final class NativeAdLoader {
     }
 
     public final void reportFailure(AdInfo adInfo, int code, String message) {
-        EventTracker.trackFailure(adInfo.getAdId(), adInfo.getUnitId(), adInfo.getPlacementId(), adInfo.getTopOnPlacementId(), code, adInfo.getNetworkFirmId(), System.currentTimeMillis() - this.startTime, null, null, null, null, 1920, null);
+        EventTracker.trackDetailed$default(adInfo.getAdId(), adInfo.getUnitId(), adInfo.getPlacementId(), adInfo.getTopOnPlacementId(), code, adInfo.getNetworkFirmId(), System.currentTimeMillis() - this.startTime, null, null, null, null, 1920, null);
         this.handler.removeCallbacksAndMessages(null);
         if (!this.timedOut) {
             this.listener.onLoadFailed(new AdError2(code, message));
@@ -109,14 +109,14 @@ public final class NativeAdLoader {
                     NativeAdLoader.access$notifyFailure(NativeAdLoader.this, adInfo, 1230002, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                BaseAd nativeAdPresenter = new NativeAdPresenter(placementId, nativeAd, atNativeRef, adInfo);
+                AdImpression nativeAdPresenter = new NativeAdPresenter(placementId, nativeAd, atNativeRef, adInfo);
                 ATAdInfo adInfo2 = nativeAd.getAdInfo();
                 if (adInfo2 != null) {
                     nativeAdPresenter.getSource().fillFromAdInfo(adInfo2);
                 }
                 EventTracker.trackDetailed(adInfo.getAdId(), adInfo.getUnitId(), adInfo.getPlacementId(), adInfo.getTopOnPlacementId(), 200, adInfo.getNetworkFirmId(), System.currentTimeMillis() - NativeAdLoader.access$getStartTime(NativeAdLoader.this), adInfo.getSegmentId(), adInfo.getAbTestId(), adInfo.getNetworkPlacementId(), nativeAdPresenter.getSessionId());
                 NativeAdLoader.access$getHandler(NativeAdLoader.this).removeCallbacksAndMessages(null);
-                NativeAdLoader.access$getListener(NativeAdLoader.this).onAdLoaded(nativeAdPresenter);
+                NativeAdLoader.access$getListener(NativeAdLoader.this).onLoaded(nativeAdPresenter);
             }
         });
         this.atNative = aTNative;

@@ -9,8 +9,8 @@ import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
 import com.anythink.nativead.api.NativeAd;
-import com.brisarel.app.adconfig.AdConfigProvider;
-import com.brisarel.app.adconfig.PlacementConfig;
+import com.brisarel.app.adconfig2.AdConfigProvider;
+import com.brisarel.app.adconfig2.PlacementConfig;
 import com.brisarel.app.ads.AdImpression;
 import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.AdPolicy;
@@ -52,8 +52,8 @@ public final class NativeAdPresenter extends AdImpression implements NativeAdRen
         }
 
         PlacementConfig config = AdConfigProvider.getPlacementConfig(getSource().getAdId());
-        long expiredTime = config != null ? config.getExpiredTime() : 0L;
-        boolean available = AdPolicy.canShow(getSource().getAdId(), expiredTime);
+        long expiredTime = config != null ? config.getNetworkInterval() : 0L;
+        boolean available = AdPolicy.isNetworkIntervalPassed(getSource().getAdId(), expiredTime);
 
         if (!available) {
             notifyFailed();
@@ -74,6 +74,17 @@ public final class NativeAdPresenter extends AdImpression implements NativeAdRen
         nativeAd.prepare(adView, null);
     }
 
+    // The two texts the ad's events carry, as for an interstitial.
+    @Override
+    public void setSource(String source) {
+        onLoadFailed(source);
+    }
+
+    @Override
+    public void setScene(String scene) {
+        onShowFailed(scene);
+    }
+
     public final void bindListeners(NativeAd ad) {
         ad.setNativeEventListener(new ATNativeEventExListener() {
             @Override
@@ -82,9 +93,9 @@ public final class NativeAdPresenter extends AdImpression implements NativeAdRen
                 Intrinsics.checkNotNullParameter(entity, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 getSource().fillFromAdInfo(entity);
-                AdImpression.notifySuccess(NativeAdPresenter.this, false, 1, null);
+                AdImpression.showDefault(NativeAdPresenter.this, false, 1, null);
                 double revenue = getSource().getPublisherRevenue();
-                AdImpression.trackRevenue(NativeAdPresenter.this, revenue, false, 2, null);
+                AdImpression.trackRevenueDefault(NativeAdPresenter.this, revenue, false, 2, null);
             }
 
             @Override
@@ -92,7 +103,7 @@ public final class NativeAdPresenter extends AdImpression implements NativeAdRen
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Intrinsics.checkNotNullParameter(entity, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                AdImpression.recordClick(NativeAdPresenter.this, false, 1, null);
+                AdImpression.reportShowDefault(NativeAdPresenter.this, false, 1, null);
 
             }
 

@@ -2,7 +2,7 @@ package com.brisarel.app.clean;
 
 import android.content.Context;
 
-import com.brisarel.app.adconfig.AdConfig;
+import com.brisarel.app.adconfig2.AdConfig;
 import com.brisarel.app.ads.AdError2;
 import com.brisarel.app.ads.AdEventListener;
 import com.brisarel.app.ads.AdInfo;
@@ -41,7 +41,7 @@ public final class WaterfallLoader implements TimeoutCallback {
     }
 
     @Override
-    public void onSuccess(AdError2 adError) {
+    public void onLoadFailed(AdError2 adError) {
         Intrinsics.checkNotNullParameter(adError, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (state == 1) {
@@ -50,7 +50,7 @@ public final class WaterfallLoader implements TimeoutCallback {
     }
 
     @Override
-    public void onFailure(AdStateListener adState) {
+    public void onLoaded(AdStateListener adState) {
         Intrinsics.checkNotNullParameter(adState, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         callback.onShowFailed(adState, placement);
@@ -93,28 +93,28 @@ public final class WaterfallLoader implements TimeoutCallback {
     }
 
     public final void loadAdCandidate(AdConfig candidate) {
-        if (!AdPolicy.isChannelEnabled(candidate.getChannel())) {
+        if (!AdPolicy.isSessionIntervalPassed(candidate.getSessionIntervalMillis())) {
             tryNextAd();
             return;
         }
 
-        if (!AdPolicy.canLoad(candidate)) {
+        if (!AdPolicy.canShowAd(candidate)) {
             tryNextAd();
             return;
         }
 
-        AdPolicy.recordLoad(candidate);
+        AdPolicy.applyNetworkFilter(candidate);
 
         if (Intrinsics.areEqual(candidate.getAdType(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (Intrinsics.areEqual(candidate.getNetwork(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 NativeAdLoader nativeAdLoader = new NativeAdLoader(this, timeoutMillis);
                 AdInfo info = new AdInfo(
                         placement, candidate.getAdType(), candidate.getNetwork(),
-                        candidate.getUnitId(), null, 0.0,
+                        candidate.getPlacementId(), null, 0.0,
                         null, 0.0, null,
                         null, null, null,
                         null, 0x1FF0, null);
-                nativeAdLoader.load(context, candidate.getUnitId(), info);
+                nativeAdLoader.load(context, candidate.getPlacementId(), info);
             } else {
                 tryNextAd();
             }

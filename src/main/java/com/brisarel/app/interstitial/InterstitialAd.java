@@ -17,4 +17,20 @@ public interface InterstitialAd extends AdStateListener {
      * Sets the callback for this ad.
      */
     void setCallback(AdCallback cb);
+
+    void handleError(AdCallback cb);
+
+    /** Where the ad is shown from, reported with its events (the screen's source or account). */
+    void setPlacement(String placement);
+
+    void setSource(String source);
+
+    void setAccountId(String accountId);
+
+    /** What led to the ad, reported with its events (the screen's ref or name). */
+    void setMessage(String message);
+
+    void setRef(String ref);
+
+    void setName(String name);
 }

@@ -8,8 +8,8 @@ import com.brisarel.app.ads.AdImpression;
 import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.ads.AdSdk;
-import com.brisarel.app.config.AdConfigProvider;
-import com.brisarel.app.config.PlacementConfig;
+import com.brisarel.app.adconfig2.AdConfigProvider;
+import com.brisarel.app.adconfig2.PlacementConfig;
 
 /**
  * 插屏广告实例 - 封装单个ATInterstitial
@@ -34,6 +34,43 @@ public final class InterstitialAdWrapper extends AdImpression implements Interst
         super.setListener(cb);
     }
 
+    @Override
+    public void handleError(AdCallback cb) {
+        setCallback(cb);
+    }
+
+    // The first of the two texts the ad's events carry.
+    @Override
+    public void setPlacement(String placement) {
+        onLoadFailed(placement);
+    }
+
+    @Override
+    public void setSource(String source) {
+        onLoadFailed(source);
+    }
+
+    @Override
+    public void setAccountId(String accountId) {
+        onLoadFailed(accountId);
+    }
+
+    // The second text, kept in the event data's payload too.
+    @Override
+    public void setMessage(String message) {
+        onShowFailed(message);
+    }
+
+    @Override
+    public void setRef(String ref) {
+        onShowFailed(ref);
+    }
+
+    @Override
+    public void setName(String name) {
+        onShowFailed(name);
+    }
+
     // Shows the interstitial if SDK is enabled, tagging callsite and validating throttles.
     @Override
     public void showAd(Activity activity) {
@@ -45,7 +82,7 @@ public final class InterstitialAdWrapper extends AdImpression implements Interst
         info.setExtra(activity.getClass().getSimpleName());
 
         PlacementConfig placementConfig = AdConfigProvider.getPlacementConfig(info.getAdId());
-        long intervalMillis = placementConfig != null ? placementConfig.getIntervalMillis() : 0L;
+        long intervalMillis = placementConfig != null ? placementConfig.getNetworkInterval() : 0L;
 
         if (!AdPolicy.isNetworkIntervalPassed(info.getAdId(), intervalMillis)) {
             notifyFailed();

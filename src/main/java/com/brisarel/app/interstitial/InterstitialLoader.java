@@ -70,9 +70,9 @@ public final class InterstitialLoader {
                 Integer parsedCode = code != null ? StringsKt.toIntOrNull(code) : null;
                 // Fallback when the SDK code is missing or not numeric
                 int errorCode = parsedCode != null ? parsedCode : 1230001;
-                EventTracker.trackLoadFailure(adInfo.getAdId(), adInfo.getUnitId(), adInfo.getPlacementId(),
+                EventTracker.trackDetailed$default(adInfo.getAdId(), adInfo.getUnitId(), adInfo.getPlacementId(),
                     adInfo.getTopOnPlacementId(), errorCode, adInfo.getNetworkFirmId(),
-                    System.currentTimeMillis() - startTime);
+                    System.currentTimeMillis() - startTime, null, null, null, null, 1920, null);
                 handler.removeCallbacksAndMessages(null);
                 if (!timedOut) {
                     listener.onLoadFailed(new AdError2(errorCode, adError != null ? adError.getDesc() : null));
@@ -99,13 +99,13 @@ public final class InterstitialLoader {
                 if (adInfo != null) {
                     adWrapper.getSource().fillFromAdInfo(adInfo);
                 }
-                adWrapper.reportShow();
-                adWrapper.reportRevenue(adWrapper.getSource().getPublisherRevenue());
+                adWrapper.show(false);
+                adWrapper.trackRevenue(adWrapper.getSource().getPublisherRevenue(), false);
             }
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo adInfo) {
-                adWrapper.reportClick();
+                adWrapper.reportShow(false);
             }
 
             @Override

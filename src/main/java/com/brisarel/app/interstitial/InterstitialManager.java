@@ -8,9 +8,9 @@ import com.brisarel.app.ads.AdStateListener;
 import com.brisarel.app.ads.LoadCallback;
 import com.brisarel.app.analytics3.EventTracker;
 import kotlin.collections.CollectionsKt;
-import com.brisarel.app.config.AdConfig;
-import com.brisarel.app.config.AdConfigProvider;
-import com.brisarel.app.config.PlacementConfig;
+import com.brisarel.app.adconfig2.AdConfig;
+import com.brisarel.app.adconfig2.AdConfigProvider;
+import com.brisarel.app.adconfig2.PlacementConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class InterstitialManager implements AdEventListener {
     public static final HashMap<String, LoadCallback> callbacks = new HashMap<>();
 
     @Override
-    public void onAdReceived(AdStateListener ad, String placementId) {
+    public void onShowFailed(AdStateListener ad, String placementId) {
         if (ad instanceof InterstitialAd) {
             cacheAd(placementId, (InterstitialAd) ad);
         }
@@ -72,7 +72,7 @@ public final class InterstitialManager implements AdEventListener {
         clearCallback(placementId);
     }
 
-    public synchronized void cacheAd(String placementId, InterstitialAd ad) {
+    public static synchronized void cacheAd(String placementId, InterstitialAd ad) {
         List<InterstitialAd> ads = pendingAds.get(placementId);
         if (ads == null) {
             pendingAds.put(placementId, CollectionsKt.mutableListOf(ad));
@@ -81,23 +81,23 @@ public final class InterstitialManager implements AdEventListener {
         }
     }
 
-    public InterstitialAd peekAd(String placementId) {
+    public static InterstitialAd peekAd(String placementId) {
         removeExpired(placementId);
         List<InterstitialAd> ads = pendingAds.get(placementId);
         return ads != null ? CollectionsKt.getOrNull(ads, 0) : null;
     }
 
-    public boolean hasAd(String placementId) {
+    public static boolean hasAd(String placementId) {
         removeExpired(placementId);
         List<InterstitialAd> ads = pendingAds.get(placementId);
         return (ads != null ? ads.size() : 0) > 0;
     }
 
-    public void load(Activity activity, String placementId) {
+    public static void load(Activity activity, String placementId) {
         loadWithCallback(activity, placementId, null);
     }
 
-    public void loadWithCallback(Activity activity, String placementId, LoadCallback callback) {
+    public static void loadWithCallback(Activity activity, String placementId, LoadCallback callback) {
         callbacks.put(placementId, callback);
         if (activity.isFinishing() || activity.isDestroyed()) {
             if (callback != null) {
@@ -128,11 +128,11 @@ public final class InterstitialManager implements AdEventListener {
         startWaterfall(placementId, configs, activity, placement.getTimeoutSeconds());
     }
 
-    public void clearCallback(String placementId) {
+    public static void clearCallback(String placementId) {
         callbacks.put(placementId, null);
     }
 
-    public void startWaterfall(String placementId, List<AdConfig> configs, Activity activity, long timeoutSeconds) {
+    public static void startWaterfall(String placementId, List<AdConfig> configs, Activity activity, long timeoutSeconds) {
         InterstitialWaterfall timed = timers.get(placementId);
         boolean enter = timed != null && timed.isLoading();
         EventTracker.trackFlagEvent(placementId, enter);
@@ -144,19 +144,19 @@ public final class InterstitialManager implements AdEventListener {
             configs,
             placementId,
             TimeUnit.SECONDS.toMillis(timeoutSeconds),
-            this
+            INSTANCE
         );
         timers.put(placementId, newItem);
         newItem.start(activity);
     }
 
-    public synchronized void removeExpired(String placementId) {
+    public static synchronized void removeExpired(String placementId) {
         List<InterstitialAd> ads = pendingAds.get(placementId);
         if (ads == null || ads.isEmpty()) return;
         Iterator<InterstitialAd> iterator = ads.iterator();
         while (iterator.hasNext()) {
             InterstitialAd ad = iterator.next();
-            if (ad.isExpired()) {
+            if (ad.isAvailable()) {
                 iterator.remove();
             }
         }

@@ -9,7 +9,7 @@ import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.ads.AdStateListener;
 import com.brisarel.app.ads.TimeoutCallback;
 import kotlin.collections.CollectionsKt;
-import com.brisarel.app.config.AdConfig;
+import com.brisarel.app.adconfig2.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
@@ -56,7 +56,7 @@ public final class InterstitialWaterfall implements TimeoutCallback {
     // Hands the loaded ad to the manager and marks the waterfall as loaded.
     @Override
     public void onLoaded(AdStateListener ad) {
-        manager.onAdReceived(ad, placementId);
+        manager.onShowFailed(ad, placementId);
         notifyLoaded();
     }
 
@@ -119,10 +119,10 @@ public final class InterstitialWaterfall implements TimeoutCallback {
 
         AdPolicy.applyNetworkFilter(config);
 
-        if (Intrinsics.areEqual(config.getUnitId(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (Intrinsics.areEqual(config.getNetwork(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             InterstitialLoader interstitialLoader = new InterstitialLoader(this, timeoutMillis);
-            AdInfo adInfo = new AdInfo(placementId, config.getUnitId(), config.getNetworkName(),
-                config.getPlacementId());
+            AdInfo adInfo = new AdInfo(placementId, config.getNetwork(), config.getPlacementId(),
+                config.getPlacementId(), null, 0.0, null, 0.0, null, null, null, null, null, 0x1FF0, null);
             interstitialLoader.load(activity, config.getPlacementId(), adInfo);
         } else {
             loadNext();

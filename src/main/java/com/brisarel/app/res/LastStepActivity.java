@@ -26,7 +26,7 @@ import com.brisarel.app.bundle.BundleWriter;
 import com.brisarel.app.clean.AdCacheManager;
 import com.brisarel.app.clean.NativeAdRenderer;
 import kotlin.collections.CollectionsKt;
-import com.brisarel.app.config.AdConfigHolder;
+import com.brisarel.app.adconfig.AdConfigHolder;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.brisarel.app.ads.AdConfigHolder;
+import com.brisarel.app.adconfig.AdConfigHolder;
 import com.brisarel.app.analytics2.LaunchUtils;
 import com.brisarel.app.binding.LinearPanelBinding;
 import com.brisarel.app.events.BundleBuilder;
