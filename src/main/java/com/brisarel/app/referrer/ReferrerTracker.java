@@ -5,7 +5,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.blankj.utilcode.util.g;
 import com.bytedance.applog.AppLog;
-import com.brisarel.app.analytics.BundleBuilder;
+import com.brisarel.app.bundle.BundleBuilder;
 import com.brisarel.app.analytics2.RemoteSettings;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
