@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.brisarel.app.binding.DetailPanelBinding;
 import com.brisarel.app.binding.SimpleTextBinding;
 import kotlin.jvm.functions.Function2;
@@ -34,16 +34,16 @@ import java.io.File;
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
-public final class InstalledAppAdapter extends BaseQuickAdapter<TreeItem, BaseViewHolder> {
+public final class InstalledAppAdapter extends BaseDelegateMultiAdapter<TreeItem, BaseViewHolder> {
    public static final InstalledAppAdapter.Companion Companion = new InstalledAppAdapter.Companion((DefaultConstructorMarker)null);
    public Function2<? super Integer, ? super AppInfo, Unit> onItemClickListener;
    public static final int $stable = 8;
 
    public InstalledAppAdapter(List<TreeItem> data) {
-      Intrinsics.checkNotNullParameter(data, StringDecoder.decode(new byte[] {}, new byte[] {}));
       super(data);
-      this.setItemTypeDelegate(new AppItemTypeResolver());
-      BaseMultiTypeDelegate<TreeItem> delegate = this.getItemTypeDelegate();
+      Intrinsics.checkNotNullParameter(data, StringDecoder.decode(new byte[] {}, new byte[] {}));
+      this.setMultiTypeDelegate(new AppItemTypeResolver());
+      BaseMultiTypeDelegate<TreeItem> delegate = this.getMultiTypeDelegate();
       if (delegate != null) {
          delegate.addItemType(0, R.layout.bh);
          delegate.addItemType(1, R.layout.bg);

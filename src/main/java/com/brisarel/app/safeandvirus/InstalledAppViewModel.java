@@ -41,7 +41,7 @@ public final class InstalledAppViewModel extends ViewModel {
       this.uiState = FlowKt.asStateFlow(this.mutableUiState);
       this.repository$delegate = LazyKt.lazy(RepositoryProvider.INSTANCE);
       this.mutableProgress = StateFlowKt.MutableStateFlow(0);
-      this.progress = FlowKt.asFlow(this.mutableProgress);
+      this.progress = FlowKt.asStateFlow(this.mutableProgress);
       this.mutableEmpty = StateFlowKt.MutableStateFlow(false);
       this.empty = FlowKt.asStateFlow(this.mutableEmpty);
    }
@@ -226,7 +226,7 @@ public final class InstalledAppViewModel extends ViewModel {
          }
 
          @Override
-         public void onFinish() {
+         public void onStop() {
          }
 
          @Override
@@ -236,14 +236,14 @@ public final class InstalledAppViewModel extends ViewModel {
          }
 
          @Override
-         public void onSuccess(List<AppInfo> apps) {
+         public void onResult(List<AppInfo> apps) {
             Intrinsics.checkNotNullParameter(apps, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            super.onSuccess(apps);
+            super.onResult(apps);
             InstalledAppViewModel.onAppsLoaded(InstalledAppViewModel.this, apps, apps.size());
          }
 
          @Override
-         public void onProgress(int id, int total, AppInfo appInfo) {
+         public void onItemChanged(int id, int total, AppInfo appInfo) {
             int percent = MathKt.roundToInt(1.0F * (float)id / (float)total * (float)100);
             InstalledAppViewModel.access$getMutableProgress$p(InstalledAppViewModel.this).setValue(percent);
          }

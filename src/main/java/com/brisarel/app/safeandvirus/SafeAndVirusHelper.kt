@@ -58,9 +58,9 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
     }
 
     fun showCountdown(activity: SafeAndVirusActivity) {
-        binding.bodyPanel.root.visibility = View.VISIBLE
-        binding.footerPanel.root.visibility = View.GONE
-        val header = binding.bodyPanel
+        binding.layoutRow.root.visibility = View.VISIBLE
+        binding.progressLayout.root.visibility = View.GONE
+        val header = binding.layoutRow
         header.headerLayout.setOnClickListener {
             Tracker.onClick(it)
             countDownTimer?.cancel()
@@ -108,8 +108,8 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
     }
 
     private fun showSafeState(activity: SafeAndVirusActivity) {
-        binding.footerPanel.root.visibility = View.GONE
-        val panel = binding.headerPanel
+        binding.progressLayout.root.visibility = View.GONE
+        val panel = binding.headerLayout
         panel.root.visibility = View.VISIBLE
         panel.titleText.visibility = View.VISIBLE
         panel.titleText.text = R.string.jh.getText()
@@ -172,11 +172,11 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             ActivityResultContracts.StartActivityForResult()
         ) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.onAction(AppListAction.Cleanup)
+                viewModel.onAction(AppListAction.Cleanup.INSTANCE)
             }
         }
         activity.lifecycleScope.launch {
-            viewModel.progress.collect { binding.footerPanel.progressBar.progress = it }
+            viewModel.progress.collect { binding.progressLayout.progressIndicator.progress = it }
         }
         activity.lifecycleScope.launch {
             viewModel.empty.collect {
@@ -190,13 +190,13 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
         activity.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state) {
-                    AppListState.Loading -> Unit
+                    AppListState.Loading.INSTANCE -> Unit
                     is AppListState.Loaded -> {
                         retryCount = state.selectedIndex
                         isScanning = state.loading
                         hasThreat = state.items.isNotEmpty()
-                        val panel = binding.headerPanel
-                        adapter.setItems(state.items)
+                        val panel = binding.headerLayout
+                        adapter.setList(state.items)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -207,8 +207,8 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             Tracker.onClick(it)
             activity.onBackPressedDispatcher.onBackPressed()
         }
-        binding.headerPanel.recyclerList.adapter = adapter
-        val animationView = binding.footerPanel.animationView
+        binding.headerLayout.recyclerList.adapter = adapter
+        val animationView = binding.progressLayout.animationView
         animationView.bindAnimation(
             AnimationProvider.scanAnimation(),
             isReady = { isScanning },
@@ -218,8 +218,8 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
                     showAdThenContinue(activity)
                 }
             })
-        animationView.u()
-        viewModel.onAction(AppListAction.Reload)
+        animationView.playAnimation()
+        viewModel.onAction(AppListAction.Reload.INSTANCE)
     }
 
     private fun startScan() {

@@ -74,31 +74,31 @@ public final class AppSyncManager {
     public final AppInfo toAppInfo(ScanResult scanResult) {
         AppInfo appInfo = new AppInfo();
         if (scanResult != null) {
-            appInfo.appName = scanResult.getAppName();
-            appInfo.pkgName = scanResult.getPkgName();
+            appInfo.name = scanResult.getAppName();
+            appInfo.pkg = scanResult.getPkgName();
             appInfo.md5 = scanResult.getMd5();
-            appInfo.pkgPath = scanResult.getPkgPath();
-            appInfo.level = scanResult.getScore();
+            appInfo.apkPath = scanResult.getPkgPath();
+            appInfo.score = scanResult.getScore();
             appInfo.virusName = scanResult.getThreatName();
             if (scanResult.getRuleTags() != null && scanResult.getRuleTags().length == 2) {
-                appInfo.typeShortCode = scanResult.getRuleTags()[0];
-                appInfo.typeShortCodeEn = scanResult.getRuleTags()[1];
+                appInfo.categoryCn = scanResult.getRuleTags()[0];
+                appInfo.categoryEn = scanResult.getRuleTags()[1];
             }
             if (scanResult.getRuleIds() != null && scanResult.getRuleIds().length == 2) {
-                appInfo.typeVirusName = scanResult.getRuleIds()[0];
-                appInfo.typeVirusNameEn = scanResult.getRuleIds()[1];
+                appInfo.summaryCn = scanResult.getRuleIds()[0];
+                appInfo.summaryEn = scanResult.getRuleIds()[1];
             }
-            appInfo.isStatic = scanResult.isScanned();
-            appInfo.dynamicStage = scanResult.getSampleCount();
-            appInfo.dynamicStageType = scanResult.getPriority();
-            appInfo.dynamicStageName = scanResult.getCategory();
-            appInfo.certSha256 = scanResult.getSha1();
-            appInfo.dynamicScanProgress = scanResult.getConfidence();
-            appInfo.pkgSize = scanResult.getSize();
-            appInfo.deviceId = scanResult.getFamily();
-            appInfo.menPkg = scanResult.getDbVersion();
-            appInfo.systemApp = scanResult.isFlagged();
-            appInfo.lastRefreshTime = System.currentTimeMillis();
+            appInfo.isFromStatic = scanResult.isScanned();
+            appInfo.deepScan = scanResult.getSampleCount();
+            appInfo.versionCode = scanResult.getPriority();
+            appInfo.versionName = scanResult.getCategory();
+            appInfo.certSha1 = scanResult.getSha1();
+            appInfo.deepScanFinished = scanResult.getConfidence();
+            appInfo.sizeInBytes = scanResult.getSize();
+            appInfo.source = scanResult.getFamily();
+            appInfo.upload = scanResult.getDbVersion();
+            appInfo.isSystemApp = scanResult.isFlagged();
+            appInfo.lastScanTime = System.currentTimeMillis();
         }
         return appInfo;
     }
@@ -187,7 +187,7 @@ public final class AppSyncManager {
         // the configured interval is in seconds
         boolean expired = RemoteSettings.getLong(StringDecoder.decode(new byte[]{}, new byte[]{})) * 1000 < System.currentTimeMillis() - lastSyncTime;
         // rescan when nothing is stored, new apps were installed since the last refresh or the stored list is too old
-        if (list.isEmpty() || appSyncManager.hasInstalledSince(((AppInfo) list.get(0)).lastRefreshTime) || expired) {
+        if (list.isEmpty() || appSyncManager.hasInstalledSince(((AppInfo) list.get(0)).lastScanTime) || expired) {
             appSyncManager.needsRefresh = true;
             appSyncManager.getDao().deleteNonApkApps();
             appSyncManager.getApiClient().startScan(new SyncCollector(appSyncManager, batchCallback));
@@ -198,7 +198,7 @@ public final class AppSyncManager {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             AppInfo appInfo = (AppInfo) it.next();
-            if (!installedPackageNames.contains(appInfo.pkgName)) {
+            if (!installedPackageNames.contains(appInfo.pkg)) {
                 appSyncManager.getDao().delete(appInfo);
                 it.remove();
             }

@@ -26,7 +26,7 @@ public final class BindingInitializer extends Lambda implements Function0 {
             ComponentActivity componentActivity = this.activity;
             LayoutInflater layoutInflater = componentActivity.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ViewBinding binding = (LinearPanelBinding) LinearPanelBinding.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), LayoutInflater.class).invoke(null, layoutInflater);
+            ViewBinding binding = LinearPanelBinding.inflate(layoutInflater);
             if (binding == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
