@@ -87,7 +87,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
 
     private fun openResult(activity: SafeAndVirusActivity) {
         var meta = activity.intent?.let { LaunchUtils.parseIntent(it) }
-        meta = meta?.copy(bio = ResourceUtils.getString(if (hasThreat) R.string.ji else R.string.h9))
+        meta = meta?.let { it.copy(it.accountId, it.name, it.enabled, it.email, it.phone, it.avatarUrl, ResourceUtils.getString(if (hasThreat) R.string.ji else R.string.h9), it.country, it.city) }
         val bundle = BundleBuilder()
         bundle.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -144,7 +144,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             ad.setName(LaunchUtils.parseIntent(activity.intent).name)
             ad.handleError(object : AdCallback {
                 override fun onDismissed(info: AdRequestInfo) {
-                    val updated = LaunchUtils.parseIntent(activity.intent).copy(enabled = true)
+                    val updated = LaunchUtils.parseIntent(activity.intent).let { it.copy(it.accountId, it.name, true, it.email, it.phone, it.avatarUrl, it.bio, it.country, it.city) }
                     LaunchUtils.buildIntent(activity.intent, updated)
                     continueFlow(activity)
                 }
