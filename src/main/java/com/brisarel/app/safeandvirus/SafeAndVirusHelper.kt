@@ -211,8 +211,8 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
         val animationView = binding.progressLayout.animationView
         animationView.bindAnimation(
             AnimationProvider.scanAnimation(),
-            isReady = { isScanning },
-            onEnd = {
+            isDataReady = { isScanning },
+            cancel = {
                 if (a.a(activity)) {
                     AnalyticsTracker.track(27)
                     showAdThenContinue(activity)
@@ -238,7 +238,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             dialog.setOnConfirmAction {
                 if (!isFinished) {
                     val nameMeta = activity.intent?.let { LaunchUtils.parseIntent(it) }
-                    AdPresenter.showAdWithText(activity, nameMeta?.accountId, nameMeta?.name)
+                    AdPresenter.showAd(activity, nameMeta?.accountId, nameMeta?.name)
                 }
             }
             dialog.showWithMessage(
