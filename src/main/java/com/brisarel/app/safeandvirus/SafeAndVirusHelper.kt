@@ -58,9 +58,9 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
     }
 
     fun showCountdown(activity: SafeAndVirusActivity) {
-        binding.bodyPanel.root.visibility = View.VISIBLE
-        binding.footerPanel.root.visibility = View.GONE
-        val header = binding.bodyPanel
+        binding.layoutRow.root.visibility = View.VISIBLE
+        binding.progressLayout.root.visibility = View.GONE
+        val header = binding.layoutRow
         header.headerLayout.setOnClickListener {
             Tracker.onClick(it)
             countDownTimer?.cancel()
@@ -87,7 +87,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
 
     private fun openResult(activity: SafeAndVirusActivity) {
         var meta = activity.intent?.let { LaunchUtils.parseIntent(it) }
-        meta = meta?.copy(bio = ResourceUtils.getString(if (hasThreat) R.string.ji else R.string.h9))
+        meta = meta?.let { it.copy(it.accountId, it.name, it.enabled, it.email, it.phone, it.avatarUrl, ResourceUtils.getString(if (hasThreat) R.string.ji else R.string.h9), it.country, it.city) }
         val bundle = BundleBuilder()
         bundle.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -108,8 +108,8 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
     }
 
     private fun showSafeState(activity: SafeAndVirusActivity) {
-        binding.footerPanel.root.visibility = View.GONE
-        val panel = binding.headerPanel
+        binding.progressLayout.root.visibility = View.GONE
+        val panel = binding.headerLayout
         panel.root.visibility = View.VISIBLE
         panel.titleText.visibility = View.VISIBLE
         panel.titleText.text = getText(R.string.jh, null)
@@ -144,7 +144,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             ad.setName(LaunchUtils.parseIntent(activity.intent).name)
             ad.handleError(object : AdCallback {
                 override fun onDismissed(info: AdRequestInfo) {
-                    val updated = LaunchUtils.parseIntent(activity.intent).copy(enabled = true)
+                    val updated = LaunchUtils.parseIntent(activity.intent).let { it.copy(it.accountId, it.name, true, it.email, it.phone, it.avatarUrl, it.bio, it.country, it.city) }
                     LaunchUtils.buildIntent(activity.intent, updated)
                     continueFlow(activity)
                 }
@@ -172,11 +172,11 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             ActivityResultContracts.StartActivityForResult()
         ) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.onAction(AppListAction.Cleanup)
+                viewModel.onAction(AppListAction.Cleanup.INSTANCE)
             }
         }
         activity.lifecycleScope.launch {
-            viewModel.progress.collect { binding.footerPanel.progressBar.progress = it }
+            viewModel.progress.collect { binding.progressLayout.progressIndicator.progress = it }
         }
         activity.lifecycleScope.launch {
             viewModel.empty.collect {
@@ -190,13 +190,13 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
         activity.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state) {
-                    AppListState.Loading -> Unit
+                    AppListState.Loading.INSTANCE -> Unit
                     is AppListState.Loaded -> {
                         retryCount = state.selectedIndex
                         isScanning = state.loading
                         hasThreat = state.items.isNotEmpty()
-                        val panel = binding.headerPanel
-                        adapter.setItems(state.items)
+                        val panel = binding.headerLayout
+                        adapter.setList(state.items)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -207,19 +207,19 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             Tracker.onClick(it)
             activity.onBackPressedDispatcher.onBackPressed()
         }
-        binding.headerPanel.recyclerList.adapter = adapter
-        val animationView = binding.footerPanel.animationView
+        binding.headerLayout.recyclerList.adapter = adapter
+        val animationView = binding.progressLayout.animationView
         animationView.bindAnimation(
             AnimationProvider.scanAnimation(),
-            isReady = { isScanning },
-            onEnd = {
+            isDataReady = { isScanning },
+            cancel = {
                 if (a.a(activity)) {
                     AnalyticsTracker.track(27)
                     showAdThenContinue(activity)
                 }
             })
-        animationView.u()
-        viewModel.onAction(AppListAction.Reload)
+        animationView.playAnimation()
+        viewModel.onAction(AppListAction.Reload.INSTANCE)
     }
 
     private fun startScan() {
@@ -238,7 +238,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             dialog.setOnConfirmAction {
                 if (!isFinished) {
                     val nameMeta = activity.intent?.let { LaunchUtils.parseIntent(it) }
-                    AdPresenter.showAdWithText(activity, nameMeta?.accountId, nameMeta?.name)
+                    AdPresenter.showAd(activity, nameMeta?.accountId, nameMeta?.name)
                 }
             }
             dialog.showWithMessage(
