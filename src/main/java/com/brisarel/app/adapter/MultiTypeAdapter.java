@@ -28,10 +28,10 @@ import com.mageapp.fileexplorer.production.R;
 public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHolder> {
 
     public MultiTypeAdapter() {
-        super(null, 1, null);
+        super();
 
-        setItemTypeDelegate(new ItemTypeResolver());
-        BaseMultiTypeDelegate<Object> itemTypeDelegate = getItemTypeDelegate();
+        setMultiTypeDelegate(new ItemTypeResolver());
+        BaseMultiTypeDelegate<Object> itemTypeDelegate = getMultiTypeDelegate();
 
 
         if (itemTypeDelegate != null) {
@@ -61,8 +61,8 @@ public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, Bas
                     binding.title.setText(tile.getHint());
                     CharSequence summary = tile.getSummary();
                     boolean hasSummary = summary.length() != 0;
-                    binding.label.setVisibility(hasSummary ? 0 : 8);
-                    binding.label.setText(tile.getSummary());
+                    binding.detailText.setVisibility(hasSummary ? 0 : 8);
+                    binding.detailText.setText(tile.getSummary());
 
                 }
 
@@ -72,10 +72,10 @@ public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, Bas
                 Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BarrierItemBinding binding = ViewBindingKt.getBinding(itemView, BarrierItemBinding.class);
 
-                binding.icon.setImageResource(menuItem.getIcon());
+                binding.mbarrierIcon.setImageResource(menuItem.getIcon());
                 binding.title.setText(menuItem.getTitle());
-                binding.description.setText(menuItem.getDescription());
-                binding.summary.setText(menuItem.getSummary());
+                binding.mbarrierDesc.setText(menuItem.getDescription());
+                binding.labelText.setText(menuItem.getSummary());
                 ConstraintLayout root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AnimUtils.animateIn$default(root, 0.0f, 0L, 3, null);

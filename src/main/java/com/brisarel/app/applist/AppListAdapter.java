@@ -31,12 +31,12 @@ public final class AppListAdapter extends BaseQuickAdapter<AppItem, BaseViewHold
   }
 
   public AppListAdapter(boolean hideActionView) {
-    super(R.layout.e4, null, 2, null);
+    super(R.layout.e4);
     this.hideActionView = hideActionView;
   }
 
   @Override
-  public void g(BaseViewHolder holder, AppItem item) {
+  public void convert(BaseViewHolder holder, AppItem item) {
     Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
     Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
     View itemView = holder.itemView;
@@ -44,16 +44,16 @@ public final class AppListAdapter extends BaseQuickAdapter<AppItem, BaseViewHold
     IconTextBinding binding = ViewBindingKt.getBinding(itemView, IconTextBinding.class);
     Drawable appIcon = b.a(item.getPackageName());
     if (appIcon == null) {
-      appIcon = AppCompatResources.getDrawable(this.l(), android.R.drawable.sym_def_app_icon);
+      appIcon = AppCompatResources.getDrawable(getContext(), android.R.drawable.sym_def_app_icon);
     }
     Drawable icon = appIcon;
 
-    binding.titleText.setText(b.d(item.getPackageName()));
-    binding.icon.setImageDrawable(icon);
+    binding.primaryText.setText(b.d(item.getPackageName()));
+    binding.iconView.setImageDrawable(icon);
     if (this.hideActionView) {
-      binding.subtitle.setVisibility(8);
+      binding.secondaryText.setVisibility(8);
     }
 
-    binding.subtitle.setOnClickListener(view -> onItemClick(item, view));
+    binding.secondaryText.setOnClickListener(view -> onItemClick(item, view));
   }
 }

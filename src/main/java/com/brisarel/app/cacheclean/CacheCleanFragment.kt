@@ -86,8 +86,8 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
         }
 
         with(binding) {
-            recyclerView.adapter = adapter
-            recyclerView.itemAnimator = null
+            listView.adapter = adapter
+            listView.itemAnimator = null
             button.shake()
             button.setOnClickListener(::onCleanClicked)
             activity?.let { InterstitialManager.load(it, AdConfigHolder.interstitialKey()) }
@@ -96,7 +96,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiStateFlow.collect {
                 when (it) {
-                    Effect.Finished -> showScanningState()
+                    is Effect.Finished -> showScanningState()
                     is Effect.Progress -> {
                         showResults(it.items)
                         showCacheSize(it.counter)
@@ -132,7 +132,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
 
     private fun onCleanClicked(view: View) {
         Tracker.onClick(view)
-        val selected = adapter.m()
+        val selected = adapter.data
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         viewModel.dispatch(UiState.Partial(selected, message))
     }
@@ -177,7 +177,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
     }
 
     fun requestClear() {
-        viewModel.dispatch(UiState.Loading)
+        viewModel.dispatch(UiState.Loading.INSTANCE)
     }
 
     fun openLastStep(string: String) {
@@ -192,19 +192,19 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
     }
 
     fun showCacheSize(pair: Pair<Int, Long>) {
-        binding.headerView.sizeText.text = SizeFormatter.formatStyled((pair.second),
+        binding.headerRow.firstText.text = SizeFormatter.formatStyled((pair.second),
             14.0f,
             2)
     }
 
     fun showResults(items: List<BaseNode>) {
         with(binding) {
-            footerLayout.visibility = View.GONE
+            progressLayout.visibility = View.GONE
             contentLayout.visibility = View.GONE
-            scrollView.visibility = View.VISIBLE
+            contentScrollView.visibility = View.VISIBLE
             button.visibility = View.VISIBLE
 
-            adapter.M(items)
+            adapter.setList(items)
         }
     }
 
@@ -213,12 +213,12 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
         message: String
     ) {
         with(binding) {
-            footerLayout.visibility = View.GONE
+            progressLayout.visibility = View.GONE
             button.visibility = View.GONE
-            scrollView.visibility = View.GONE
+            contentScrollView.visibility = View.GONE
             contentLayout.visibility = View.VISIBLE
 
-            progressAnimation.bindAnimation(AnimationProvider.cleaningAnimation(),
+            buttonProgressAnimation.bindAnimation(AnimationProvider.cleaningAnimation(),
                 StorageCheck,
                 onComplete = {
                     viewModel.dispatch(UiState.Complete(items,
@@ -226,11 +226,11 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
                 },
                 cancel = {
                     if (isAdded) {
-                        viewModel.dispatch(UiState.Initial)
+                        viewModel.dispatch(UiState.Initial.INSTANCE)
                     }
                 })
 
-            progressAnimation.u()
+            buttonProgressAnimation.playAnimation()
         }
 
 
@@ -238,25 +238,25 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
 
     fun showScanningState() {
         with(binding) {
-            footerLayout.visibility = View.VISIBLE
+            progressLayout.visibility = View.VISIBLE
             contentLayout.visibility = View.GONE
-            scrollView.visibility = View.GONE
+            contentScrollView.visibility = View.GONE
             button.visibility = View.GONE
-            loadingAnimation.bindAnimation(
+            progressAnimation.bindAnimation(
                 AnimationProvider.scanningAnimation(),
                 isDataReady = {
                     viewModel.isDataReady()
                 },
                 onComplete = {
-                    viewModel.dispatch(UiState.Closed)
+                    viewModel.dispatch(UiState.Closed.INSTANCE)
                 },
                 cancel = {
                     if (isAdded) {
-                        viewModel.dispatch(UiState.Empty)
+                        viewModel.dispatch(UiState.Empty.INSTANCE)
                     }
                 }
             )
-            loadingAnimation.u()
+            progressAnimation.playAnimation()
         }
     }
 

@@ -110,7 +110,7 @@ public final class CacheMgrViewModel extends ViewModel {
     }
 
     public final void clearCache() {
-        getCleaner().clear();
+        getCleaner().refresh();
     }
 
     public final Object deleteJunk(List<JunkFile> list, Continuation<? super Unit> d1) {
@@ -344,7 +344,7 @@ public final class CacheMgrViewModel extends ViewModel {
                 case 0:
                     ResultKt.throwOnFailure(object);
                     CacheMgrViewModel.clearCacheOf(CacheMgrViewModel.this);
-                    CacheMgrViewModel.uiStateOf(CacheMgrViewModel.this).setValue(new Effect.Cleaned(CacheMgrViewModel.currentPathOf(CacheMgrViewModel.this)));
+                    CacheMgrViewModel.uiStateOf(CacheMgrViewModel.this).setValue(new Effect.Text(CacheMgrViewModel.currentPathOf(CacheMgrViewModel.this)));
                     return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));

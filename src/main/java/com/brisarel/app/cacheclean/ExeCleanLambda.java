@@ -66,7 +66,7 @@ public final class ExeCleanLambda extends SuspendLambda implements Function2<Cor
                 Iterator iterator2 = iterable2.iterator();
                 while (iterator2.hasNext()) {
                     Object next2 = iterator2.next();
-                    if (!(((SelectableGroup) next2).getSelectionState() == ArrowState.NONE)) {
+                    if (!(((SelectableGroup) next2).getSelectionState() == ArrowState.UNCHECKED)) {
                         arrayList2.add(next2);
                     }
                 }

@@ -187,7 +187,7 @@ class CacheCleanFragment : Fragment() {
             .let {
                 BundleWriter.write(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it, builder)
             }
-        viewModel.onEvent(CacheEvent.Refresh)
+        viewModel.onEvent(CacheEvent.Refresh.INSTANCE)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelKt;
 import com.blankj.utilcode.util.AppUtils;
 import com.brisarel.app.adconfig.AdConfigHolder;
 import com.brisarel.app.clean.AdCacheManager;
-import com.brisarel.app.analytics2.AppItem;
-import com.brisarel.app.base.AppContext;
+import com.brisarel.app.applist.AppItem;
+import com.brisarel.app.context.AppContextHolder;
 import com.brisarel.app.text.StringDecoder;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -123,7 +123,7 @@ public final class JobCoordinatorViewModel extends ViewModel {
 
     public final Spanned buildSummary() {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String string = AppContext.get().getString(R.string.a9);
+        String string = AppContextHolder.get().getString(R.string.a9);
         Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String text = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.apps.size())}, 1));
         Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(new byte[]{}, new byte[]{}));

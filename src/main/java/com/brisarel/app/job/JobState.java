@@ -4,7 +4,7 @@ import android.text.Spanned;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.analytics2.AppItem;
+import com.brisarel.app.applist.AppItem;
 import com.brisarel.app.text.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

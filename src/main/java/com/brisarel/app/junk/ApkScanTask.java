@@ -52,7 +52,7 @@ public final class ApkScanTask extends SuspendLambda implements Function2<Object
         if (state == 0) {
             ResultKt.throwOnFailure(obj);
             LongRef newSizeHolder = new LongRef();
-            Flow<FileItem> apkFlow = ApkScanner.INSTANCE.scanApkSDCardFlow();
+            Flow<FileItem> apkFlow = ApkScanner.instance.scanApkSDCardFlow();
             ApkFileFlow apkFileFlow = new ApkFileFlow(apkFlow, this.$videosGroup);
             TotalSizeAccumulator totalSizeAccumulator = new TotalSizeAccumulator(newSizeHolder, null);
             this.L$0 = newSizeHolder;

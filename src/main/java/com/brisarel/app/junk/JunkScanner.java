@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import com.brisarel.app.media.ElapsedClock;
 import com.brisarel.app.scanner.ApkEntry;
-import com.brisarel.app.state.UiState;
+import com.brisarel.app.scan.ScanEvent;
 import com.brisarel.app.storage.FileEntry;
 import com.brisarel.app.storage.Group;
 import com.brisarel.app.storage.LabelInfo;
@@ -42,7 +42,7 @@ public final class JunkScanner {
     public static final Lazy scope$delegate = LazyKt.lazy(ScopeProvider.INSTANCE);
     public static final Lazy junkPaths$delegate = LazyKt.lazy(JunkPathSet.INSTANCE);
 
-    public static final MutableStateFlow<UiState<Group>> scanState = StateFlowKt.MutableStateFlow(UiState.INSTANCE.initial());
+    public static final MutableStateFlow<ScanEvent<Group>> scanState = StateFlowKt.MutableStateFlow(ScanEvent.INSTANCE.initial());
     public static final List<Group> scannedApps = new ArrayList<>();
 
     public static Job scanJob = null;
@@ -53,7 +53,7 @@ public final class JunkScanner {
         scannedApps.clear();
         ElapsedClock elapsedClock = ElapsedClock.INSTANCE;
         elapsedClock.reset();
-        scanState.setValue(UiState.INSTANCE.cleared());
+        scanState.setValue(ScanEvent.INSTANCE.cleared());
     }
 
     public final void addEntries(String str, List<ApkEntry> list, Group group) {
@@ -73,7 +73,7 @@ public final class JunkScanner {
         Intrinsics.checkNotNullExpressionValue(documentFileFromFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
         FileEntry fileEntry = new FileEntry(title, documentFileFromFile, group, null, 0L, str, 24, null);
         fileEntry.addChunks(list);
-        Group.addChildWithDefaults$default(group, fileEntry, false, 2, null);
+        Group.addChild$default(group, fileEntry, false, 2, null);
     }
 
     public final void storeResults(List<Group> list) {
@@ -85,7 +85,7 @@ public final class JunkScanner {
             totalSize += it.next().getTotalSize();
         }
         ElapsedClock.INSTANCE.setElapsed(totalSize);
-        scanState.setValue(UiState.INSTANCE.loaded(scannedApps));
+        scanState.setValue(ScanEvent.INSTANCE.loaded(scannedApps));
     }
 
     public final Application getAppContext() {
@@ -108,12 +108,12 @@ public final class JunkScanner {
         }
         List<Group> list = scannedApps;
         if (!list.isEmpty()) {
-            scanState.setValue(UiState.INSTANCE.loaded(list));
+            scanState.setValue(ScanEvent.INSTANCE.loaded(list));
             return;
         }
         isScanning = true;
         scannedApps.clear();
-        scanState.setValue(UiState.INSTANCE.loading());
+        scanState.setValue(ScanEvent.INSTANCE.loading());
         BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanJunkCoroutine(null));
     }
 
@@ -133,7 +133,7 @@ public final class JunkScanner {
         return new LabelInfo(label, packageName, versionName, versionCode, false);
     }
 
-    public final MutableStateFlow<UiState<Group>> getState() {
+    public final MutableStateFlow<ScanEvent<Group>> getState() {
         return scanState;
     }
 

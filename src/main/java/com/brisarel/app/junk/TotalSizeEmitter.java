@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import com.brisarel.app.scanner.ApkEntry;
-import com.brisarel.app.state.UiState;
+import com.brisarel.app.scan.ScanEvent;
 import com.brisarel.app.storage.Group;
 import com.brisarel.app.storage.ScanState;
 
@@ -25,7 +25,7 @@ public final class TotalSizeEmitter<T> implements FlowCollector {
         while (it.hasNext()) {
             totalSize += it.next().getTotalSize();
         }
-        JunkScanner.INSTANCE.getState().setValue(UiState.INSTANCE.sizeChanged(totalSize));
+        JunkScanner.INSTANCE.getState().setValue(ScanEvent.INSTANCE.sizeChanged(totalSize));
         return Unit.INSTANCE;
     }
 

@@ -28,7 +28,7 @@ public final class JunkFile extends BaseExpandNode
     public final boolean expanded;
 
     @Override
-    public List<BaseNode> getHeader()
+    public List<BaseNode> getChildNode()
     {
         return header;
     }
@@ -145,7 +145,7 @@ public final class JunkFile extends BaseExpandNode
     }
 
     public String toString() {
-        List<BaseNode> items = getHeader();
+        List<BaseNode> items = getChildNode();
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + file + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.getParent() + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}) + (items != null ? Integer.valueOf(items.size()) : null) + ')';
     }
 
@@ -156,7 +156,7 @@ public final class JunkFile extends BaseExpandNode
         result = result * 31 + Long.hashCode(this.size);
         result = result * 31 + this.path.hashCode();
         result = result * 31 + (this.checked ? 1 : 0);
-        result = result * 31 + (getHeader() == null ? 0 : getHeader().hashCode());
+        result = result * 31 + (getChildNode() == null ? 0 : getChildNode().hashCode());
         result = result * 31 + this.children.hashCode();
         result = result * 31 + (this.expanded ? 1 : 0);
         return result;
@@ -172,7 +172,7 @@ public final class JunkFile extends BaseExpandNode
         if (this.size != otherNode.size) return false;
         if (!Intrinsics.areEqual(this.path, otherNode.path)) return false;
         if (this.checked != otherNode.checked) return false;
-        if (!Intrinsics.areEqual(getHeader(), otherNode.getHeader())) return false;
+        if (!Intrinsics.areEqual(getChildNode(), otherNode.getChildNode())) return false;
         if (!Intrinsics.areEqual(this.children, otherNode.children)) return false;
         if (this.expanded != otherNode.expanded) return false;
         return true;

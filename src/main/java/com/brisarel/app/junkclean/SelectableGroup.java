@@ -38,23 +38,23 @@ public final class SelectableGroup extends BaseExpandNode {
         if (selectAll) {
             List<JunkFile> unselected = new ArrayList<>();
             for (JunkFile junkFile : junkFiles) {
-                if (!junkFile.isSelected()) {
+                if (!junkFile.isChecked()) {
                     unselected.add(junkFile);
                 }
             }
             for (JunkFile junkFile : unselected) {
-                junkFile.setSelected(true);
+                junkFile.setChecked(true);
             }
             return;
         }
         List<JunkFile> selected = new ArrayList<>();
         for (JunkFile junkFile : junkFiles) {
-            if (junkFile.isSelected()) {
+            if (junkFile.isChecked()) {
                 selected.add(junkFile);
             }
         }
         for (JunkFile junkFile : selected) {
-            junkFile.setSelected(false);
+            junkFile.setChecked(false);
         }
     }
 
@@ -63,8 +63,12 @@ public final class SelectableGroup extends BaseExpandNode {
     }
 
     @Override
-    public List<BaseNode> getItems() {
+    public List<BaseNode> getChildNode() {
         return this.items;
+    }
+
+    public final List<BaseNode> getItems() {
+        return getChildNode();
     }
 
     public final int getIconRes() {
@@ -83,7 +87,7 @@ public final class SelectableGroup extends BaseExpandNode {
         }
         List<JunkFile> selected = new ArrayList<>();
         for (JunkFile junkFile : junkFiles) {
-            if (junkFile.isSelected()) {
+            if (junkFile.isChecked()) {
                 selected.add(junkFile);
             }
         }
@@ -119,7 +123,7 @@ public final class SelectableGroup extends BaseExpandNode {
         }
         List<JunkFile> selected = new ArrayList<>();
         for (JunkFile junkFile : junkFiles) {
-            if (junkFile.isSelected()) {
+            if (junkFile.isChecked()) {
                 selected.add(junkFile);
             }
         }

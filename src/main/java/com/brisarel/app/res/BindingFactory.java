@@ -25,9 +25,8 @@ public final class BindingFactory extends Lambda implements Function0 {
         try {
             LayoutInflater layoutInflater = this.activity.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            // The binding's static factory method is looked up reflectively.
-            Object result = ProgressListBinding.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), LayoutInflater.class)
-                    .invoke(null, layoutInflater);
+            // The binding's static factory method.
+            Object result = ProgressListBinding.inflate(layoutInflater);
             if (result == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -188,16 +188,16 @@ public final class LastStepActivity extends AppCompatActivity implements Options
             entries.add(ad);
         }
         entries.addAll(items);
-        getAdapter().setItems(entries);
-        binding.recyclerView.setVisibility(0);
-        binding.emptyAnimation.setVisibility(8);
+        getAdapter().setList(entries);
+        binding.listView.setVisibility(0);
+        binding.icon.setVisibility(8);
     }
 
     public final void playAnimation() {
         ProgressListBinding binding = getBinding();
-        binding.emptyAnimation.setVisibility(0);
-        binding.recyclerView.setVisibility(8);
-        LottieAnimationView emptyAnimation = getBinding().emptyAnimation;
+        binding.icon.setVisibility(0);
+        binding.listView.setVisibility(8);
+        LottieAnimationView emptyAnimation = getBinding().icon;
         Intrinsics.checkNotNullExpressionValue(emptyAnimation, StringDecoder.decode(new byte[]{}, new byte[]{}));
         LottieAnimationView animationView = emptyAnimation;
         AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
@@ -217,8 +217,8 @@ public final class LastStepActivity extends AppCompatActivity implements Options
                 Intrinsics.checkNotNullParameter(animation, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        animationView.g(listener);
-        animationView.u();
+        animationView.addAnimatorListener(listener);
+        animationView.playAnimation();
     }
 
     public final void routeByIntent() {
@@ -249,7 +249,7 @@ public final class LastStepActivity extends AppCompatActivity implements Options
                 LastStepActivity.onBackClicked(LastStepActivity.this, view);
             }
         });
-        getBinding().recyclerView.setAdapter(getAdapter());
+        getBinding().listView.setAdapter(getAdapter());
         @DebugMetadata(c = "com.brisarel.app.res.LastStepActivity$onCreate$3", f = "LastStepActivity.kt", l = 78, m = "invokeSuspend")
         final class StateCollectTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             public int label;

@@ -12,7 +12,7 @@ import java.util.List;
    parameters = 0
 )
 public abstract class Result<T> {
-   public static final Result.Factory factory = new Result.Factory((DefaultConstructorMarker)null);
+   public static final Result.Factory Companion = new Result.Factory((DefaultConstructorMarker)null);
 
    public Result() {
    }
@@ -188,11 +188,11 @@ public abstract class Result<T> {
          return new Error(exception);
       }
 
-      public final <T> Result<T> count(long value) {
+      public final <T> Result<T> progress(long value) {
          return new Count(value);
       }
 
-      public final <T> Result<T> empty() {
+      public final <T> Result<T> finished() {
          return new Empty();
       }
    }

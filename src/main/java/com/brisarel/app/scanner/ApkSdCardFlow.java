@@ -97,9 +97,9 @@ public final class ApkSdCardFlow extends SuspendLambda implements Function2<Flow
                         while (cursor.moveToNext()) {
                             Intrinsics.checkNotNullExpressionValue(cursor, StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                            String path = DocumentsProviderUtils.getStringColumn(cursor,
+                            String path = DocumentsProviderUtils.getString(cursor,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            String name = DocumentsProviderUtils.getStringColumn(cursor,
+                            String name = DocumentsProviderUtils.getString(cursor,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (name == null) {
                                 name = NameUtils.getFileName(path);
@@ -107,8 +107,8 @@ public final class ApkSdCardFlow extends SuspendLambda implements Function2<Flow
                             String sizeColumn = StringDecoder.decode(new byte[]{}, new byte[]{});
                             FileItem fileItem;
                             try {
-                                long size = DocumentsProviderUtils.getLongColumn(cursor, sizeColumn);
-                                DocumentsProviderUtils.getLongColumn(cursor,
+                                long size = DocumentsProviderUtils.getLong(cursor, sizeColumn);
+                                DocumentsProviderUtils.getLong(cursor,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 DocumentFile documentFile = DocumentFile.fromFile(new File(path));
                                 Intrinsics.checkNotNullExpressionValue(documentFile,

@@ -158,7 +158,7 @@ public final class AppScanner {
                                     ScanState state = CategoryMatcher.matchFileName(name);
                                     if (state != null) {
                                         Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
-                                        DocumentFile file = DocumentFile.fromSingleUri(JunkScanner.instance.getContext(),
+                                        DocumentFile file = DocumentFile.fromSingleUri(JunkScanner.INSTANCE.getAppContext(),
                                                 documentUri);
                                         Intrinsics.checkNotNull(file);
                                         ApkEntry entry = new ApkEntry(file, name, size);
@@ -433,7 +433,7 @@ public final class AppScanner {
                                     }
                                     if (size != 0L) {
                                         Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
-                                        DocumentFile file = DocumentFile.fromSingleUri(JunkScanner.instance.getContext(), documentUri);
+                                        DocumentFile file = DocumentFile.fromSingleUri(JunkScanner.INSTANCE.getAppContext(), documentUri);
                                         Intrinsics.checkNotNull(file);
                                         entries.add(new ApkEntry(file, name, size));
                                     }

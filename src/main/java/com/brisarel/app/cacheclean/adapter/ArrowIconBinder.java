@@ -25,13 +25,13 @@ public final class ArrowIconBinder {
 
         int iconResId;
         switch (state) {
-            case EXPANDED:
+            case CHECKED:
                 iconResId = R.drawable.dm;  // 已选中状态
                 break;
             case PARTIAL:
                 iconResId = R.drawable.dn;  // 部分选中状态
                 break;
-            case COLLAPSED:
+            case UNCHECKED:
                 iconResId = 2131231052;  // 未选中状态
                 break;
             default:

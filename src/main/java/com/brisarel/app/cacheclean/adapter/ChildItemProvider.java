@@ -58,7 +58,7 @@ public final class ChildItemProvider extends BaseNodeProvider {
 
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return itemType;
     }
 
@@ -68,7 +68,7 @@ public final class ChildItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convertItem(BaseViewHolder holder, BaseNode item) {
+    public void convert(BaseViewHolder holder, BaseNode item) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -115,7 +115,7 @@ public final class ChildItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder, BaseNode item, List<?> payloads) {
+    public void convert(BaseViewHolder holder, BaseNode item, List<?> payloads) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(payloads, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public final class ChildItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void onChildClick(BaseViewHolder holder, View view, BaseNode item, int position) {
+    public void onClick(BaseViewHolder holder, View view, BaseNode item, int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,12 +144,12 @@ public final class ChildItemProvider extends BaseNodeProvider {
         if (expandableItem.isExpanded()) {
             BaseNodeAdapter adapter = getAdapter();
             if (adapter != null) {
-                BaseNodeAdapter.collapse(adapter, position, false, false, null, 14, null);
+                adapter.collapse(position);
             }
         } else {
             BaseNodeAdapter adapter = getAdapter();
             if (adapter != null) {
-                BaseNodeAdapter.expand(adapter, position, false, false, false, false, null, null, 126, null);
+                adapter.expandAndCollapseOther(position);
             }
         }
 

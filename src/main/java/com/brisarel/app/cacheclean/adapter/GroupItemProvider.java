@@ -89,7 +89,7 @@ public final class GroupItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return itemType;
     }
 
@@ -99,7 +99,7 @@ public final class GroupItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convertItem(BaseViewHolder holder, BaseNode item) {
+    public void convert(BaseViewHolder holder, BaseNode item) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -114,7 +114,7 @@ public final class GroupItemProvider extends BaseNodeProvider {
         final ImageTextRowBinding binding = ViewBindingKt.getBinding(root, ImageTextRowBinding.class);
 
         binding.getRoot().setBackgroundResource(groupItem.getIconRes());
-        binding.firstText.setText(groupItem.getParent().getItems());
+        binding.firstText.setText(groupItem.getParent().getName());
         if (groupItem.getSelectedSize() <= 0) {
             binding.secondText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -130,7 +130,7 @@ public final class GroupItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder, BaseNode item, List<?> payloads) {
+    public void convert(BaseViewHolder holder, BaseNode item, List<?> payloads) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(payloads, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,13 +159,13 @@ public final class GroupItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void onChildClick(BaseViewHolder holder, View view, BaseNode item, int position) {
+    public void onClick(BaseViewHolder holder, View view, BaseNode item, int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BaseNodeAdapter adapter = getAdapter();
         if (adapter != null) {
-            adapter.toggle(position, true, true, 200);
+            adapter.expandOrCollapse(position, true, true, 200);
         }
     }
 

@@ -34,7 +34,7 @@ public final class MultiTypeAdapter extends BaseNodeAdapter {
      * 构造函数，接收列表数据变化时的回调
      */
     public MultiTypeAdapter(Function1<? super List<? extends BaseNode>, Unit> onItemsChanged) {
-        super(null, 1, null);
+        super();
         Intrinsics.checkNotNullParameter(onItemsChanged, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.onItemsChanged = (Function1<List<? extends BaseNode>, Unit>) onItemsChanged;
 
@@ -60,7 +60,7 @@ public final class MultiTypeAdapter extends BaseNodeAdapter {
 
             public final void handle(SelectableGroup selectableGroup) {
                 Intrinsics.checkNotNullParameter(selectableGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                selectableGroup.toggleSelectAll();
+                selectableGroup.toggleSelection();
                 MultiTypeAdapter.this.notifyItemRangeChanged(((Number) childCountProvider.invoke()).intValue(), MultiTypeAdapter.this.getData().size());
                 MultiTypeAdapter.this.getOnItemsChanged().invoke(MultiTypeAdapter.this.getData());
             }
@@ -108,7 +108,7 @@ public final class MultiTypeAdapter extends BaseNodeAdapter {
      * @return 返回 item 的类型值
      */
     @Override
-    public int getItemViewType(List<? extends BaseNode> data, int position) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         Intrinsics.checkNotNullParameter(data, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BaseNode item = data.get(position);
         if (item instanceof SelectableGroup) {
