@@ -5,7 +5,7 @@ package com.brisarel.app.media;
  */
 public final class ElapsedClock {
 
-    public static final ElapsedClock instance = new ElapsedClock();
+    public static final ElapsedClock INSTANCE = new ElapsedClock();
 
     public static long elapsedMillis;
 

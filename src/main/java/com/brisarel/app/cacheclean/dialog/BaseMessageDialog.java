@@ -69,7 +69,7 @@ public abstract class BaseMessageDialog extends DialogFragment {
         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         super.onViewCreated(view, savedInstanceState);
-        DialogLayouts.applyDialogLayout(this, DpUtils.dpToPx(30), 0, 0, 0, 0, 0, false, 126, null);
+        DialogLayouts.applyDialogLayout$default(this, DpUtils.dpToPx(30), 0, 0, 0, 0, 0, false, 126, null);
 
 
         WindowManager.LayoutParams layoutParams = null;
