@@ -3,19 +3,21 @@ package com.brisarel.app.startup;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
 import com.brisarel.app.ads.AdSdk;
 import com.brisarel.app.analytics2.RemoteSettings;
 import com.brisarel.app.analytics5.EventReporter;
+import com.brisarel.app.media.ImageHelper;
+
+import coil.Coil;
 
 /** The start-up steps that VentureApplication runs around its SDK set-up, in that order. */
 public final class StartupTasks {
     private StartupTasks() {
     }
 
-    /** The router that navigation.Router resolves paths with. */
+    /** The app's image loader (video frames, paused loads) becomes the one every image load uses. */
     public static void initCore() {
-        ARouter.init(Utils.getApp());
+        Coil.setImageLoader(ImageHelper.instance.getImageLoader());
     }
 
     /** The remote settings become the device parameters that AdSdk.init requires. */
@@ -33,6 +35,8 @@ public final class StartupTasks {
         EventReporter.start();
     }
 
+    /** The router that navigation.Router resolves paths with. */
     public static void attach(Application application) {
+        ARouter.init(application);
     }
 }
