@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.media2.MediaManager;
-import com.brisarel.app.model.FileAdapter;
+import com.brisarel.app.category.FileAdapter;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;

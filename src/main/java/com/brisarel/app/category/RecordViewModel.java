@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import com.brisarel.app.media.MediaTypes;
+import com.brisarel.app.utils.MediaTypes;
 import com.brisarel.app.media2.AppInfo;
 import com.brisarel.app.media2.MediaFile;
-import com.brisarel.app.model.AppSection;
-import com.brisarel.app.model.FileAdapter;
+import com.brisarel.app.feed.AppSection;
+import com.brisarel.app.category.FileAdapter;
 import com.brisarel.app.storage3.FileTypeRegistry;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ public final class RecordViewModel extends ViewModel {
 
     public final boolean isRecognized(String path) {
         AppInfo info = FileUtil.getApkInfo(path);
-        return info != null && MediaTypes.isKnown(info.getAppName());
+        return info != null && MediaTypes.isInstalled(info.getAppName());
     }
 
     public final List<MediaFile> applyFilter(List<? extends MediaFile> list, String str) {
@@ -159,9 +159,9 @@ public final class RecordViewModel extends ViewModel {
     }
 
     public final boolean isSortType(FileAdapter adapter) {
-        return adapter == FileAdapter.GROUPED_FIRST || adapter == FileAdapter.GROUPED_SECOND || adapter == FileAdapter.GROUPED_THIRD
-                || adapter == FileAdapter.GROUPED_FOURTH || adapter == FileAdapter.GROUPED_FIFTH || adapter == FileAdapter.GROUPED_SIXTH
-                || adapter == FileAdapter.GROUPED_SEVENTH;
+        return adapter == FileAdapter.IMAGE || adapter == FileAdapter.VIDEO || adapter == FileAdapter.AUDIO
+                || adapter == FileAdapter.ZIP || adapter == FileAdapter.DOWNLOAD || adapter == FileAdapter.FIRST_CATEGORY
+                || adapter == FileAdapter.SECOND_CATEGORY;
     }
 
     public final void requestFiles(FileAdapter category, FileSorter sorter) {

@@ -139,7 +139,7 @@ public class OptionDialog extends BaseBottomDialog {
                 }
             }
         });
-        if (mode == FileAdapter.BASIC_FILTER || mode == FileAdapter.EXTENDED_FILTER) {
+        if (mode == FileAdapter.APK || mode == FileAdapter.DOCUMENT) {
             headerLayout.setVisibility(View.VISIBLE);
             populateOptions();
         } else {
@@ -270,7 +270,7 @@ public class OptionDialog extends BaseBottomDialog {
     public void populateOptions() {
 
         List<OptionItem> options;
-        if (mode == FileAdapter.BASIC_FILTER) {
+        if (mode == FileAdapter.APK) {
             options = buildFirstOptions();
         } else {
             options = buildSecondOptions();

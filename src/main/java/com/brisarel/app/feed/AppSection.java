@@ -13,6 +13,8 @@ public class AppSection {
     public long timestamp;
     public int count;
     public List<MediaFile> items;
+    /** The file category of the section's items; -1 marks the footer of a list. */
+    public int type;
 
     /*
     添加一个元素
@@ -67,5 +69,13 @@ public class AppSection {
 
     public void setCount(int length) {
         this.count = length;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -22,7 +22,7 @@ import com.brisarel.app.util.NameUtils;
 import java.io.File;
 
 public class FileUtil {
- public static boolean saveApk(MediaFile mediaFile, String iconDir) {
+ public static boolean markItem(MediaFile mediaFile, String iconDir) {
         if (!NameUtils.isNameAvailable(mediaFile.getPath(), iconDir))
             return false;
         MediaManager.getInstance().moveItem(mediaFile, iconDir);

@@ -55,7 +55,7 @@ public class RecordConfig {
     public void loadIcon(MediaFile mediaFile, ImageView imageView) {
         long mediaId = mediaFile.getId();
         String path = mediaFile.getPath();
-        imageView.setImageResource(getIconRes(NameUtils.getFileExtension(path)));
+        imageView.setImageResource(getIconRes(NameUtils.getExtension(path)));
         this.thumbnailLoader.cancelRequest(imageView);
         int category = mediaFile.getCategory();
         switch (mediaFile.getCategory()) {
@@ -65,7 +65,7 @@ public class RecordConfig {
                 if (this.thumbnailLoader.submitRequest(imageView, path, mediaId, category)) {
                     return;
                 }
-                imageView.setImageResource(getIconRes(NameUtils.getFileExtension(path)));
+                imageView.setImageResource(getIconRes(NameUtils.getExtension(path)));
                 return;
             default:
                 return;

@@ -13,7 +13,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.file.FileSorter;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,21 +29,21 @@ import com.brisarel.app.text.StringDecoder;
 import java.util.List;
 
 public final class FileListViewModel extends ViewModel {
-    public final MutableStateFlow<List<MediaFile>> fileList = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow<List<MediaFile>> movableFiles = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow<List<MediaFile>> pendingFileList = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow<String> message = StateFlowKt.MutableStateFlow(null);
+    public final MutableSharedFlow<List<MediaFile>> fileList = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<List<MediaFile>> movableFiles = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<List<MediaFile>> pendingFileList = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<String> message = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
     public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(false);
 
-    public final MutableStateFlow<List<MediaFile>> getFileList() {
+    public final MutableSharedFlow<List<MediaFile>> getFileList() {
         return fileList;
     }
 
-    public final MutableStateFlow<List<MediaFile>> getPendingFileList() {
+    public final MutableSharedFlow<List<MediaFile>> getPendingFileList() {
         return pendingFileList;
     }
 
-    public final MutableStateFlow<String> getMessage() {
+    public final MutableSharedFlow<String> getMessage() {
         return message;
     }
 
@@ -48,7 +51,7 @@ public final class FileListViewModel extends ViewModel {
         return loading;
     }
 
-    public final MutableStateFlow<List<MediaFile>> getMovableFiles() {
+    public final MutableSharedFlow<List<MediaFile>> getMovableFiles() {
         return movableFiles;
     }
 
@@ -188,9 +191,9 @@ public final class FileListViewModel extends ViewModel {
             }
             List list = (List) obj;
             if (this.$swap) {
-                FileListViewModel.this.getFileList().setValue(list);
+                FileListViewModel.this.getFileList().tryEmit(list);
             } else {
-                FileListViewModel.this.getPendingFileList().setValue(list);
+                FileListViewModel.this.getPendingFileList().tryEmit(list);
             }
             FileListViewModel.this.getLoading().setValue(Boxing.boxBoolean(false));
             return Unit.INSTANCE;

@@ -85,6 +85,9 @@ public final class MoveOrCopyLoop extends SuspendLambda implements Function2<Cor
             booleanRef = (BooleanRef) this.L$1;
             arrayList = (List) this.L$0;
             ResultKt.throwOnFailure(obj);
+            if (i2 == 2) {
+                return Unit.INSTANCE;
+            }
         } else {
             ResultKt.throwOnFailure(obj);
             arrayList = new ArrayList();
@@ -124,6 +127,7 @@ public final class MoveOrCopyLoop extends SuspendLambda implements Function2<Cor
             } else {
                 FileUtil.renameFile(mediaFile.getPath(), joinPath);
             }
+        }
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             UpdateSelectionTask updateSelectionTask = new UpdateSelectionTask(arrayList, fileListViewModel, str3, null);
             this.L$0 = arrayList;
@@ -136,7 +140,6 @@ public final class MoveOrCopyLoop extends SuspendLambda implements Function2<Cor
             if (BuildersKt.withContext(mainDispatcher, updateSelectionTask, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
-        }
         return Unit.INSTANCE;
     }
 

@@ -56,8 +56,8 @@ public final class ReplaceFileTask extends SuspendLambda implements Function2<Co
             ResultKt.throwOnFailure(obj);
             String joinPath = FileUtil.joinPath(this.$newPath, this.$mediaFile.getDisplayName());
             File file = new File(joinPath);
-            if ((file.exists() && !FileUtil.isSameType(this.$mediaFile.getPath(), joinPath) && file.delete()) ? Intrinsics.areEqual(this.$opt, StringDecoder.decode(new byte[]{}, new byte[]{})) ? FileUtil.markItem(this.$mediaFile, joinPath) : FileUtil.renameFile(this.$mediaFile.getPath(), joinPath) : false) {
-                this.this$0.getMessage().setValue(this.$opt);
+            if ((file.exists() && FileUtil.isSameType(this.$mediaFile.getPath(), joinPath) && file.delete()) ? Intrinsics.areEqual(this.$opt, StringDecoder.decode(new byte[]{}, new byte[]{})) ? FileUtil.markItem(this.$mediaFile, joinPath) : FileUtil.renameFile(this.$mediaFile.getPath(), joinPath) : false) {
+                this.this$0.getMessage().tryEmit(this.$opt);
                 return Unit.INSTANCE;
             }
             ToastUtils.t(ResourceUtils.getString(R.string.i) + " " + this.$mediaFile.getDisplayName() + " " + (Intrinsics.areEqual(this.$opt, StringDecoder.decode(new byte[]{}, new byte[]{})) ? ResourceUtils.getString(R.string.y) : ResourceUtils.getString(R.string.E)));

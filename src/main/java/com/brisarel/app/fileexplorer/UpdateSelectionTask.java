@@ -47,9 +47,9 @@ public final class UpdateSelectionTask extends SuspendLambda implements Function
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             if (this.$targetList.isEmpty()) {
-                this.$this_runCatching.getMessage().setValue(this.$opt);
+                this.$this_runCatching.getMessage().tryEmit(this.$opt);
             } else {
-                this.$this_runCatching.getMovableFiles().setValue(this.$targetList);
+                this.$this_runCatching.getMovableFiles().tryEmit(this.$targetList);
             }
             return Unit.INSTANCE;
         }

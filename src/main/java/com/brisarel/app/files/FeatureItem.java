@@ -2,7 +2,7 @@ package com.brisarel.app.files;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.brisarel.app.feed.FileAdapter;
+import com.brisarel.app.category.FileAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 

@@ -3,7 +3,7 @@ package com.brisarel.app.files;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.collections.CollectionsKt;
-import com.brisarel.app.feed.FileAdapter;
+import com.brisarel.app.category.FileAdapter;
 import com.mageapp.fileexplorer.production.R;
 
 import java.util.List;

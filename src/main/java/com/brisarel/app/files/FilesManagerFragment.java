@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brisarel.app.binding.BrowserBinding;
 import com.brisarel.app.binding.TextOnlyBinding;
-import com.brisarel.app.category.FileType;
+import com.brisarel.app.category.FileAdapter;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
@@ -98,14 +98,14 @@ public final class FilesManagerFragment extends Fragment {
 
             public void onItemClick(FilesAdapter adapter, FilesManagerFragment fragment,
                                     BaseQuickAdapter clickedAdapter, View view, int position) {
-                openRecordOf(fragment, adapter.getItem(position).category());
+                openRecordOf(fragment, adapter.getItem(position).getType());
             }
 
             @Override
             public final FilesAdapter invoke() {
                 FilesAdapter adapter = new FilesAdapter();
                 FilesManagerFragment fragment = FilesManagerFragment.this;
-                adapter.setOnItemClick((clickedAdapter, view, position) ->
+                adapter.setOnItemClickListener((clickedAdapter, view, position) ->
                         onItemClick(adapter, fragment, clickedAdapter, view, position));
                 return adapter;
             }
@@ -121,7 +121,7 @@ public final class FilesManagerFragment extends Fragment {
             public final GroupAdapter invoke() {
                 Context context = FilesManagerFragment.this.getContext();
                 Context footerContext = FilesManagerFragment.this.getContext();
-                FooterAdapter footer = footerContext != null ? new FooterAdapter(footerContext) : null;
+                EmptyPanel footer = footerContext != null ? new EmptyPanel(footerContext) : null;
                 FileListFragment fileList = new FileListFragment(footer);
                 return new GroupAdapter(context, fileList, false, true);
             }
@@ -167,7 +167,7 @@ public final class FilesManagerFragment extends Fragment {
         return fragment.getViewModel();
     }
 
-    public static final void openRecordOf(FilesManagerFragment fragment, FileType type) {
+    public static final void openRecordOf(FilesManagerFragment fragment, FileAdapter type) {
         fragment.openRecord(type);
     }
 
@@ -177,22 +177,22 @@ public final class FilesManagerFragment extends Fragment {
 
     public static final void onOptionsClick(FilesManagerFragment fragment, View it) {
         Tracker.onClick(it);
-        IntentHelper.startActivityFromFragmentDefault(fragment, OptionsActivity.class, null, 2, null);
+        IntentHelper.startActivityFromFragment(fragment, OptionsActivity.class, null, 2, null);
     }
 
     public static final void onFilterClick(FilesManagerFragment fragment, View it) {
         Tracker.onClick(it);
-        fragment.getViewModel().dispatch(FilesAction.Filter.INSTANCE);
+        fragment.getViewModel().dispatch(UiEvent.ToggleEvent.INSTANCE);
     }
 
     public static final void onFirstCategoryClick(FilesManagerFragment fragment, View it) {
         Tracker.onClick(it);
-        fragment.openRecord(FileType.FIRST_CATEGORY);
+        fragment.openRecord(FileAdapter.FIRST_CATEGORY);
     }
 
     public static final void onSecondCategoryClick(FilesManagerFragment fragment, View it) {
         Tracker.onClick(it);
-        fragment.openRecord(FileType.SECOND_CATEGORY);
+        fragment.openRecord(FileAdapter.SECOND_CATEGORY);
     }
 
     public static final void onMiddlePanelClick(FilesManagerFragment fragment, View it) {
@@ -224,7 +224,7 @@ public final class FilesManagerFragment extends Fragment {
             }
         } else {
             String[] permissions = StorageAccessHelper.getStoragePermissions();
-            if (PermissionUtils.hasAll(Arrays.copyOf(permissions, permissions.length))) {
+            if (PermissionUtils.hasPermissions(Arrays.copyOf(permissions, permissions.length))) {
                 onGranted.invoke();
             } else {
                 PermissionRequest request = PermissionChecker.from(this);
@@ -259,14 +259,14 @@ public final class FilesManagerFragment extends Fragment {
     public final void setEmptyMessage(Integer message) {
         BrowserBinding browser = this.getBinding();
         if (message != null) {
-            browser.bottomPanel.emptyText.setText(this.getString(message.intValue()));
+            browser.layoutHeader.captionView.setText(this.getString(message.intValue()));
         }
     }
 
     public final void setListVisibility(int list, int empty) {
         BrowserBinding browser = this.getBinding();
-        browser.bottomPanel.listView.setVisibility(list);
-        browser.bottomPanel.emptyView.setVisibility(empty);
+        browser.layoutHeader.recyclerView.setVisibility(list);
+        browser.layoutHeader.secondaryLayout.setVisibility(empty);
     }
 
     public final void openAdjacentRecent() {
@@ -282,7 +282,7 @@ public final class FilesManagerFragment extends Fragment {
             }
 
             public final void doInvoke() {
-                IntentHelper.startActivityFromFragmentDefault(FilesManagerFragment.this,
+                IntentHelper.startActivityFromFragment(FilesManagerFragment.this,
                         AdjacentActivity.class, null, 2, null);
             }
         }
@@ -309,7 +309,7 @@ public final class FilesManagerFragment extends Fragment {
     public void onResume() {
         Tracker.onResume(this);
         super.onResume();
-        this.getViewModel().dispatch(new FilesAction.Resume(this));
+        this.getViewModel().dispatch(new UiEvent.RequestStatsEvent(this));
     }
 
     @Override
@@ -318,16 +318,16 @@ public final class FilesManagerFragment extends Fragment {
         requestPermissionsDefault(this, false, null, null, 6, null);
         BrowserBinding browser = this.getBinding();
         browser.getRoot().setPadding(0, StatusBarUtils.statusBarHeight(this), 0, 0);
-        browser.recyclerView.setAdapter(this.getItemAdapter());
-        browser.bottomPanel.listView.setAdapter(this.getSecondaryAdapter());
+        browser.listView.setAdapter(this.getItemAdapter());
+        browser.layoutHeader.recyclerView.setAdapter(this.getSecondaryAdapter());
         FilesManagerFragment fragment = this;
-        browser.icon.setOnClickListener(clicked -> onOptionsClick(fragment, clicked));
-        browser.bottomPanel.filterButton.setOnClickListener(clicked -> onFilterClick(fragment, clicked));
-        browser.topPanel.firstCategoryButton.setOnClickListener(clicked -> onFirstCategoryClick(fragment, clicked));
-        browser.topPanel.secondCategoryButton.setOnClickListener(clicked -> onSecondCategoryClick(fragment, clicked));
-        browser.middlePanel.getRoot().setOnClickListener(clicked -> onMiddlePanelClick(fragment, clicked));
-        browser.bottomPanel.refreshButton.setOnClickListener(clicked -> onRefreshClick(fragment, clicked));
-        browser.bottomPanel.emptyView.setOnClickListener(clicked -> onEmptyViewClick(fragment, clicked));
+        browser.logoImage.setOnClickListener(clicked -> onOptionsClick(fragment, clicked));
+        browser.layoutHeader.imageView.setOnClickListener(clicked -> onFilterClick(fragment, clicked));
+        browser.layoutBody.image.setOnClickListener(clicked -> onFirstCategoryClick(fragment, clicked));
+        browser.layoutBody.contentLayout.setOnClickListener(clicked -> onSecondCategoryClick(fragment, clicked));
+        browser.layoutContainer.getRoot().setOnClickListener(clicked -> onMiddlePanelClick(fragment, clicked));
+        browser.layoutHeader.linearLayout.setOnClickListener(clicked -> onRefreshClick(fragment, clicked));
+        browser.layoutHeader.secondaryLayout.setOnClickListener(clicked -> onEmptyViewClick(fragment, clicked));
 
         // Collects the view model state while the fragment is started.
         @DebugMetadata(
@@ -351,7 +351,7 @@ public final class FilesManagerFragment extends Fragment {
 
             @Override
             public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((StateCollectLambda) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -390,7 +390,7 @@ public final class FilesManagerFragment extends Fragment {
         return (FilesViewModel) this.viewModel.getValue();
     }
 
-    public final void openRecord(FileType type) {
+    public final void openRecord(FileAdapter type) {
         final class RecordLauncher extends Lambda implements Function0 {
             public RecordLauncher() {
                 super(0);
@@ -418,19 +418,19 @@ public final class FilesManagerFragment extends Fragment {
     }
 
     @StabilityInferred(parameters = 0)
-    public static final class FilesAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder> {
+    public static final class FilesAdapter extends BaseQuickAdapter<FeatureItem, BaseViewHolder> {
 
         public FilesAdapter() {
-            super(R.layout.e3, null, 2, null);
+            super(R.layout.e3);
         }
 
         @Override
-        public void convert(BaseViewHolder holder, FileItem item) {
+        public void convert(BaseViewHolder holder, FeatureItem item) {
             View itemView = holder.itemView;
-            TextOnlyBinding textOnlyBinding = ViewBindingKt.bind(itemView, TextOnlyBinding.class);
-            textOnlyBinding.text.setText(HtmlText.fromHtmlDefault(item.title(), null, 1, null));
+            TextOnlyBinding textOnlyBinding = ViewBindingKt.getBinding(itemView, TextOnlyBinding.class);
+            textOnlyBinding.text.setText(HtmlText.getText(item.getTitleRes(), null, 1, null));
             textOnlyBinding.text.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat.getDrawable(this.getContext(), item.iconRes()),
+                    ContextCompat.getDrawable(this.getContext(), item.getIconRes()),
                     null, null, null);
         }
     }

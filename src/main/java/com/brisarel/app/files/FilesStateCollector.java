@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Collection;
 
-public final class FilesStateCollector implements FlowCollector<FilesState> {
+public final class FilesStateCollector implements FlowCollector<HomeState> {
     public final FilesManagerFragment fragment;
     public final BrowserBinding browser;
 
@@ -20,23 +20,23 @@ public final class FilesStateCollector implements FlowCollector<FilesState> {
     }
 
     @Override
-    public final Object emit(FilesState it, Continuation<? super Unit> completion) {
-        if (it instanceof FilesState.Items) {
-            FilesManagerFragment.itemAdapterOf(this.fragment).setItems((Collection) ((FilesState.Items) it).items());
-        } else if (it instanceof FilesState.Progress) {
-            TextView scanTitle = this.browser.middlePanel.scanTitle;
-            FilesState.Progress progress = (FilesState.Progress) it;
-            scanTitle.setText(progress.text());
-            this.browser.middlePanel.progressBar.setProgress(progress.progress());
-            this.browser.middlePanel.progressText.setText(progress.progress() + "%");
-            this.browser.bottomPanel.filterButton.setSelected(progress.selected());
-            FilesManagerFragment.secondaryAdapterOf(this.fragment).setGroups(progress.groups());
-            FilesManagerFragment.updateEmptyStateOf(this.fragment, progress.selected());
-        } else if (it instanceof FilesState.Selection) {
-            View filterButton = this.browser.bottomPanel.filterButton;
-            FilesState.Selection selection = (FilesState.Selection) it;
-            filterButton.setSelected(selection.selected());
-            FilesManagerFragment.updateEmptyStateOf(this.fragment, selection.selected());
+    public final Object emit(HomeState it, Continuation<? super Unit> completion) {
+        if (it instanceof HomeState.FeaturesLoaded) {
+            FilesManagerFragment.itemAdapterOf(this.fragment).setList((Collection) ((HomeState.FeaturesLoaded) it).getFeatures());
+        } else if (it instanceof HomeState.StorageLoaded) {
+            TextView scanTitle = this.browser.layoutContainer.detailText;
+            HomeState.StorageLoaded progress = (HomeState.StorageLoaded) it;
+            scanTitle.setText(progress.getLabel());
+            this.browser.layoutContainer.progressIndicator.setProgress(progress.getPercent());
+            this.browser.layoutContainer.progressText.setText(progress.getPercent() + "%");
+            this.browser.layoutHeader.imageView.setSelected(progress.isEnabled());
+            FilesManagerFragment.secondaryAdapterOf(this.fragment).setGroups(progress.getCategories());
+            FilesManagerFragment.updateEmptyStateOf(this.fragment, progress.isEnabled());
+        } else if (it instanceof HomeState.FeatureToggled) {
+            View filterButton = this.browser.layoutHeader.imageView;
+            HomeState.FeatureToggled selection = (HomeState.FeatureToggled) it;
+            filterButton.setSelected(selection.isEnabled());
+            FilesManagerFragment.updateEmptyStateOf(this.fragment, selection.isEnabled());
         }
 
         return Unit.INSTANCE;

@@ -3,8 +3,12 @@ package com.brisarel.app.media2;
 import com.brisarel.app.media.DateUtils;
 import com.brisarel.app.storage3.FileTypeRegistry;
 import com.brisarel.app.text.StringDecoder;
+import com.brisarel.app.util.NameUtils;
 import com.brisarel.app.util.ResourceUtils;
+import com.brisarel.app.utils.DateFormatter;
 import com.brisarel.file.R;
+
+import android.webkit.MimeTypeMap;
 
 import java.io.Serializable;
 
@@ -21,6 +25,7 @@ public class MediaFile implements Serializable {
     public int status;
     public boolean hidden;
     public boolean selected;
+    public long id;
 
     public void setMediaType(int type) {
         mediaType = type;
@@ -92,7 +97,7 @@ public class MediaFile implements Serializable {
         } else if (diff >= 24 * 3600 && diff < 48 * 3600) {
             return diff / 3600 / 24 + ResourceUtils.getString(R.string.g);
         }
-        return DateUtils.formatDate(dateModified, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return DateFormatter.format(dateModified, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean isHidden() {
@@ -129,5 +134,20 @@ public class MediaFile implements Serializable {
 
     public void setSize(long size) {
         this.size = size;
+    }
+
+    /** The row id in the media store; 0 for a file listed from its folder. */
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    /** The MIME type of the file's extension, or any type when the extension is unknown. */
+    public String getMimeType() {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(NameUtils.getExtension(path).toLowerCase());
+        return type != null ? type : "*/*";
     }
 }

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.g;
-import com.brisarel.app.category.AppSection;
+import com.brisarel.app.feed.AppSection;
 import com.brisarel.app.category.FileAdapter;
 import com.brisarel.app.file.FileUtil;
 import com.brisarel.app.file.MediaScanHelper;
@@ -89,17 +89,17 @@ public class MediaManager {
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
             case 9:
                 return StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        buildSelection(FileAdapter.INSTALLER.getCode()) +
+                        buildSelection(FileAdapter.APK.getCode()) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         buildSelection(FileAdapter.DOCUMENT.getCode()) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        buildSelection(FileAdapter.FONT.getCode()) +
+                        buildSelection(FileAdapter.IMAGE.getCode()) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        buildSelection(FileAdapter.EBOOK.getCode()) +
+                        buildSelection(FileAdapter.VIDEO.getCode()) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        buildSelection(FileAdapter.ARCHIVE.getCode()) +
+                        buildSelection(FileAdapter.ZIP.getCode()) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        buildSelection(FileAdapter.SPREADSHEET.getCode()) +
+                        buildSelection(FileAdapter.AUDIO.getCode()) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -162,9 +162,9 @@ public class MediaManager {
                         result.add(section);
                     }
                     section = new AppSection();
-                    section.setCategory(fileList.get(i).getCategory());
+                    section.setType(fileList.get(i).getCategory());
                 }
-                section.setDate(fileList.get(i).getDateModified());
+                section.setTimestamp(fileList.get(i).getDateModified());
                 section.addItem(fileList.get(i));
             }
             if (section != null) {
@@ -184,11 +184,11 @@ public class MediaManager {
         List<MediaFile> fileList = queryMediaFiles(
                 17,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                buildSelection(FileAdapter.INSTALLER.getCode()) +
+                buildSelection(FileAdapter.APK.getCode()) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 buildSelection(FileAdapter.DOCUMENT.getCode()) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                buildSelection(FileAdapter.FONT.getCode()) +
+                buildSelection(FileAdapter.IMAGE.getCode()) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -233,7 +233,10 @@ public class MediaManager {
     public final List<MediaFile> queryMediaFiles(int type, String where, String[] args,
                                                  String sortOrder, int page, int pageSize) {
         Cursor cursor;
-        String[] projection = {};
+        String[] projection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DATE_ADDED,
+                MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.DATE_TAKEN,
+                MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME,
+                MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns._ID};
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String limit = page * pageSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSize;
             if (pageSize > 0) {
@@ -291,6 +294,7 @@ public class MediaManager {
                 mediaFile.setFileType(cursor.getInt(6));
                 mediaFile.setSize(cursor.getLong(7));
                 mediaFile.setMediaType(type);
+                mediaFile.setId(cursor.getLong(8));
 
                 data.add(mediaFile);
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.brisarel.app.category.AppSection;
+import com.brisarel.app.feed.AppSection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -104,7 +104,7 @@ public final class AdjacentViewModel extends ViewModel {
                                     new byte[]{}));
                         }
                         ResultKt.throwOnFailure(result);
-                        List<AppSection> sections = MediaManager.getInstance().getAdjacentSections(AdjacentViewModel.getPosition(AdjacentViewModel.this), 100);
+                        List<AppSection> sections = MediaManager.getInstance().loadPage(AdjacentViewModel.getPosition(AdjacentViewModel.this), 100);
                         int position = AdjacentViewModel.getPosition(AdjacentViewModel.this);
                         if (position == 0 && sections.isEmpty()) {
                             AdjacentViewModel.this.getEmptyState().postValue(Boxing.boxBoolean(true));

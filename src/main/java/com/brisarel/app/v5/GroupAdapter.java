@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.brisarel.file.R;
-import com.brisarel.app.a6.AppSection;
+import com.brisarel.app.feed.AppSection;
 import com.brisarel.app.file.FileListFragment;
 import com.brisarel.app.file.RecordConfig;
 import com.brisarel.app.media2.MediaFile;
@@ -128,7 +128,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
         }
 
         GroupHolder.access$getRecyclerView$p(holder).setLayoutManager(layoutManager);
-        GroupHolder.access$getTitleView$p(holder).setText(this.groups.get(position).getTitle());
+        GroupHolder.access$getTitleView$p(holder).setText(this.groups.get(position).getTimeAgo());
         GroupHolder.access$getCountView$p(holder).setText(this.groups.get(position).getItems().size() + this.context.getString(R.string.N));
 
         if (this.showHeaders) {

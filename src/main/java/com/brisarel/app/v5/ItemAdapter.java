@@ -12,7 +12,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.brisarel.file.R;
 import com.brisarel.app.file.FileListFragment;
 import com.brisarel.app.file.RecordConfig;
-import com.brisarel.app.storage3.ListMode;
+import com.brisarel.app.file.FileListFragment.SortCallback;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.z5.CheckableHolder;
 import com.brisarel.app.z5.ContentHolder;
@@ -44,7 +44,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {
     }
 
     private boolean onItemLongClick(ItemHolder holder, View view) {
-        if (this.modeProvider.getMode() == ListMode.SELECTION || this.modeProvider.getMode() == ListMode.PICKER) {
+        if (this.modeProvider.getMode() == SortCallback.SELECTING || this.modeProvider.getMode() == SortCallback.PICKER) {
             return false;
         }
         if ((holder instanceof CheckableHolder)) {
@@ -68,7 +68,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {
     @Override
     @NonNull
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (this.modeProvider.getMode() != ListMode.BROWSE && this.modeProvider.getMode() != ListMode.PICKER && (viewType == 4 || viewType == 3)) {
+        if (this.modeProvider.getMode() != SortCallback.NORMAL && this.modeProvider.getMode() != SortCallback.PICKER && (viewType == 4 || viewType == 3)) {
             return new HeaderHolder(inflateView(R.layout.g, parent), this.modeProvider);
         }
         return new ContentHolder(inflateView(R.layout.f, parent), this.modeProvider, this.checkable);

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingKt")
+
 package com.brisarel.app.viewbinding
 
 import android.view.View

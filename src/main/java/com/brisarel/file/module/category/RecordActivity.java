@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import com.brisarel.app.feed.AppSection;
-import com.brisarel.app.feed.FileAdapter;
+import com.brisarel.app.category.FileAdapter;
 import com.brisarel.app.file.BooleanCallback;
 import com.brisarel.app.file.FileBrowserView;
 import com.brisarel.app.file.FileListFragment;
@@ -46,7 +46,7 @@ import com.brisarel.app.storage3.FileListAdapter;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.util.DensityUtils;
+import com.brisarel.app.util.DisplayUtils;
 import com.brisarel.app.utils.OptionsHost;
 import com.brisarel.file.R;
 import com.gyf.immersionbar.ImmersionBar;
@@ -125,7 +125,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
         String title = category != null ? category.getTitle() : null;
         titleView.setText(title != null ? title : "");
 
-        if(category==FileAdapter.TYPE_W || category==FileAdapter.TYPE_X){
+        if(category==FileAdapter.APK || category==FileAdapter.DOCUMENT){
             typeIcon.setVisibility(View.VISIBLE);
         }else{
             typeIcon.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
         recyclerView = findViewById(R.id.k);
         Intrinsics.checkNotNullExpressionValue(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        RecyclerSpacingHelper.addSpacing(recyclerView, DensityUtils.dp(10f));
+        RecyclerSpacingHelper.addSpacing(recyclerView, DisplayUtils.dpToPx(10f));
 
         typeIcon = findViewById(R.id.B);
         Intrinsics.checkNotNullExpressionValue(typeIcon, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,13 +203,13 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
 
     @Override
     public FileListAdapter getAdapter() {
-        return (category == FileAdapter.TYPE_Z ||
-                category == FileAdapter.TYPE_Y ||
-                category == FileAdapter.TYPE_B ||
-                category == FileAdapter.TYPE_C ||
-                category == FileAdapter.TYPE_D ||
-                category == FileAdapter.TYPE_E ||
-                category == FileAdapter.TYPE_F) ? FileListAdapter.SORT : FileListAdapter.NORMAL;
+        return (category == FileAdapter.IMAGE ||
+                category == FileAdapter.VIDEO ||
+                category == FileAdapter.AUDIO ||
+                category == FileAdapter.ZIP ||
+                category == FileAdapter.DOWNLOAD ||
+                category == FileAdapter.FIRST_CATEGORY ||
+                category == FileAdapter.SECOND_CATEGORY) ? FileListAdapter.SORT : FileListAdapter.NORMAL;
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
         if (getPermissionHelper().handleBackPressed()) {
             return;
         }
-        AdPresenter.showAdWithText(this, null, null, 6, null);
+        AdPresenter.showAd$default(this, null, null, 6, null);
         super.onBackPressed();
     }
 
@@ -253,7 +253,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
         updateHeader();
         observeDataChange();
         loadRecords();
-        AdPresenter.showAd(this);
+        AdPresenter.showAd$default(this, null, null, 6, null);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -270,7 +270,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
     public static final void onBackClicked(RecordActivity activity, View view) {
         Tracker.onClick(view);
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdPresenter.showAdWithText(activity, null, null, 6, null);
+        AdPresenter.showAd$default(activity, null, null, 6, null);
         activity.finish();
     }
 

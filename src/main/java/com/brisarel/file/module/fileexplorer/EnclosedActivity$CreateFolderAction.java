@@ -30,7 +30,7 @@ public final class EnclosedActivity$CreateFolderAction extends Lambda implements
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String folderPath = EnclosedActivity.access$getModel(activity).getCurrentPath() + File.separator + name;
-        if (FileUtil.exists(folderPath)) {
+        if (FileUtil.exists2(folderPath)) {
             ToastUtils.showShort(R.string.folder_exists);
             return;
         }
@@ -54,7 +54,7 @@ public final class EnclosedActivity$CreateFolderAction extends Lambda implements
     public final void showInputDialog() {
         InputDialog dialog = new InputDialog(this.activity);
         InputDialog configured = dialog.setTitleText(this.activity.getString(R.string.new_folder_title))
-                .setHint2(this.activity.getString(R.string.new_folder_hint));
+                .setHint(this.activity.getString(R.string.new_folder_hint));
         EnclosedActivity activity = this.activity;
         configured.setListener((name, view) -> onFolderNameEntered(activity, dialog, name, view)).show();
     }

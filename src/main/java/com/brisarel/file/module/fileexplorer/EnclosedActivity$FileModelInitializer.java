@@ -15,7 +15,7 @@ public final class EnclosedActivity$FileModelInitializer extends Lambda<FileList
     @Override
     public final FileListFragment invoke() {
         FileListFragment model = new FileListFragment(this.activity);
-        model.setOnToggleListener(new EnclosedActivity$FileModelInitializer$StatusBarListener(this.activity));
+        model.setToggleCallback(new EnclosedActivity$FileModelInitializer$StatusBarListener(this.activity));
         return model;
     }
 }

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import com.brisarel.app.media.OptionsHost;
+import com.brisarel.app.utils.OptionsHost;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.storage3.FileListAdapter;
 import kotlin.text.StringsKt;
@@ -236,7 +236,7 @@ public class EnclosedActivity extends AppCompatActivity implements FileBrowserVi
         RecordConfig fileFactory = getFileFactory();
         FileListFragment model = getModel();
         Intrinsics.checkNotNull(model);
-        ItemListFragment newInstance = ItemListFragment.newInstance(new ItemAdapter(this, list, fileFactory, model));
+        ItemListFragment newInstance = ItemListFragment.newInstance(new ItemAdapter(this, (List<MediaFile>) list, fileFactory, model));
         this.pendingTransaction = getSupportFragmentManager().beginTransaction();
         if (this.isFirstFragment) {
             this.isFirstFragment = false;
@@ -357,11 +357,11 @@ public class EnclosedActivity extends AppCompatActivity implements FileBrowserVi
 
     @Override
     public void onBackPressed() {
-        if (!getModel().handleBackPress()) {
+        if (!getModel().handleBackPressed()) {
             String previousPath = this.currentPath;
             this.currentPath = getModel().popPath();
             if (this.showInterstitial) {
-                AdPresenter.showAdWithTextDefaults$default(this, null, null, 6, null);
+                AdPresenter.showAd$default(this, null, null, 6, null);
             }
             super.onBackPressed();
             if (this.lastCallback != null && !FileUtil.isSamePath(previousPath, getModel().peekPath())) {
@@ -397,7 +397,7 @@ public class EnclosedActivity extends AppCompatActivity implements FileBrowserVi
         observeDataChange();
         getModel().loadInitialData();
         if (showInterstitial) {
-            AdPresenter.showAd(this);
+            AdPresenter.showAd$default(this, null, null, 6, null);
         }
     }
 

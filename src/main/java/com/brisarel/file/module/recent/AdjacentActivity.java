@@ -38,14 +38,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import com.brisarel.app.media.OptionsHost;
+import com.brisarel.app.utils.OptionsHost;
 import com.brisarel.app.media2.MediaFile;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.media.RecyclerSpacingHelper;
 import com.brisarel.app.storage3.FileListAdapter;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.util.DimensionUtil;
+import com.brisarel.app.util.DisplayUtils;
 import com.brisarel.app.recent.AdjacentViewModel;
 import com.brisarel.file.R;
 import com.gyf.immersionbar.ImmersionBar;
@@ -74,7 +74,7 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
             @Override
             public final FileListFragment invoke() {
                 FileListFragment selectionManager = new FileListFragment(AdjacentActivity.this);
-                selectionManager.setCallback(new StatusBarListener(AdjacentActivity.this));
+                selectionManager.setToggleCallback(new StatusBarListener(AdjacentActivity.this));
                 return selectionManager;
             }
         }
@@ -119,7 +119,7 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
     public static final void onBackClicked(AdjacentActivity activity, View view) {
         Tracker.onClick(view);
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdPresenter.showAdWithText(activity, null, null, 6, null);
+        AdPresenter.showAd$default(activity, null, null, 6, null);
         activity.finish();
     }
 
@@ -136,7 +136,7 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
         initViews();
         observeDataChange();
         getViewModel().requestData();
-        AdPresenter.showAd(this);
+        AdPresenter.showAd$default(this, null, null, 6, null);
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
@@ -148,7 +148,7 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
     @Override
     public void onBackPressed() {
         if (!getSelectionManager().handleBackPressed()) {
-            AdPresenter.showAdWithText(this, null, null, 6, null);
+            AdPresenter.showAd$default(this, null, null, 6, null);
             super.onBackPressed();
         }
     }
@@ -157,7 +157,7 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 456 && resultCode == -1) {
-            getSelectionManager().setSortOption(FileListFragment.SortCallback.REFRESH);
+            getSelectionManager().setMode(FileListFragment.SortCallback.REFRESH);
         }
     }
 
@@ -210,7 +210,7 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
         this.recyclerView = findViewById(R.id.k);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            RecyclerSpacingHelper.addSpacing(recyclerView, DimensionUtil.dp(10.0f));
+            RecyclerSpacingHelper.addSpacing(recyclerView, DisplayUtils.dpToPx(10.0f));
         }
         this.emptyView = findViewById(R.id.k0);
         TextView textView = this.titleView;
@@ -305,7 +305,7 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    Flow sections = accessViewModel(AdjacentActivity.this).getSections();
+                    Flow sections = accessViewModel(AdjacentActivity.this).getAdjacentItems();
                     RecentListCollector collector = new RecentListCollector<>(AdjacentActivity.this);
                     label = 1;
                     if (sections.collect(collector, this) == suspended) {

@@ -1,6 +1,6 @@
 package com.brisarel.file.module.recent;
 
-import com.brisarel.app.category.AppSection;
+import com.brisarel.app.feed.AppSection;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;

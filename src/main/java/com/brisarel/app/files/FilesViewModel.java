@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
-public final class StorageViewModel extends ViewModel {
+public final class FilesViewModel extends ViewModel {
     public final Lazy provider = LazyKt.lazy(ProviderFactory.INSTANCE);
     public final MutableStateFlow<HomeState> state = StateFlowKt.MutableStateFlow(new HomeState.FeaturesLoaded(getProvider().getFeatures()));
     public final StateFlow<HomeState> uiState = FlowKt.asStateFlow(this.state);
@@ -37,11 +37,11 @@ public final class StorageViewModel extends ViewModel {
         return (FeatureProvider) this.provider.getValue();
     }
 
-    public final StateFlow<HomeState> getUiState() {
+    public final StateFlow<HomeState> getState() {
         return this.uiState;
     }
 
-    public final void handleEvent(UiEvent event) {
+    public final void dispatch(UiEvent event) {
         Intrinsics.checkNotNullParameter(event, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (event instanceof UiEvent.RequestStatsEvent) {
             loadStorageStats(((UiEvent.RequestStatsEvent) event).getHost());
@@ -50,7 +50,7 @@ public final class StorageViewModel extends ViewModel {
         }
     }
 
-    public final boolean hasStoragePermission() {
+    public final boolean hasAccess() {
         if (StorageAccessHelper.isAndroid11OrAbove()) {
             return StorageAccessHelper.isExternalStorageManager();
         }
@@ -79,7 +79,7 @@ public final class StorageViewModel extends ViewModel {
         String usedText = DurationFormatter.format(usedSize, 1);
         String label = String.format(template, Arrays.copyOf(new Object[]{totalText, usedText}, 2));
         Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List<AppSection> listLoadFirstPage = !hasStoragePermission() ? CollectionsKt.emptyList() : MediaManager.getInstance().loadFirstPage();
+        List<AppSection> listLoadFirstPage = !hasAccess() ? CollectionsKt.emptyList() : MediaManager.getInstance().loadFirstPage();
         // Share of the storage that is in use, in percent
         float percent = (float) usedSize / totalSize * 100;
         MutableStateFlow<HomeState> mutableStateFlow = this.state;
