@@ -144,7 +144,7 @@ public class MediaManager {
             sb.append(ext);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String result = sb.substring(0, sb.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) + 1);
+        String result = sb.length() == 0 ? "" : sb.substring(0, sb.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) + 1);
         result += StringDecoder.decode(new byte[]{}, new byte[]{})
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0";
@@ -221,7 +221,7 @@ public class MediaManager {
             sb.append(ext);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sb.substring(0, sb.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) + 1);
+        return sb.length() == 0 ? "" : sb.substring(0, sb.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) + 1);
     }
 
     @SuppressLint("WrongConstant")
