@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.brisarel.app.ads.AdConfigHolder;
+import com.brisarel.app.adconfig.AdConfigHolder;
 import com.brisarel.app.analytics2.LaunchUtils;
 import com.brisarel.app.binding.LinearPanelBinding;
-import com.brisarel.app.events.BundleBuilder;
-import com.brisarel.app.events.BundleWriter;
+import com.brisarel.app.bundle.BundleBuilder;
+import com.brisarel.app.bundle.BundleWriter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import com.brisarel.app.interstitial.InterstitialManager;
