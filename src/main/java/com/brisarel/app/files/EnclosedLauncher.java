@@ -21,6 +21,6 @@ public final class EnclosedLauncher extends Lambda implements Function0 {
     }
 
     public final void doInvoke() {
-        IntentHelper.startActivityFromFragment(fragment, EnclosedActivity.class, null, 2, null);
+        IntentHelper.startActivityFromFragmentDefault(fragment, EnclosedActivity.class, null, 2, null);
     }
 }

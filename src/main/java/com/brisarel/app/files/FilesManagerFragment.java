@@ -177,7 +177,7 @@ public final class FilesManagerFragment extends Fragment {
 
     public static final void onOptionsClick(FilesManagerFragment fragment, View it) {
         Tracker.onClick(it);
-        IntentHelper.startActivityFromFragment(fragment, OptionsActivity.class, null, 2, null);
+        IntentHelper.startActivityFromFragmentDefault(fragment, OptionsActivity.class, null, 2, null);
     }
 
     public static final void onFilterClick(FilesManagerFragment fragment, View it) {
@@ -282,7 +282,7 @@ public final class FilesManagerFragment extends Fragment {
             }
 
             public final void doInvoke() {
-                IntentHelper.startActivityFromFragment(FilesManagerFragment.this,
+                IntentHelper.startActivityFromFragmentDefault(FilesManagerFragment.this,
                         AdjacentActivity.class, null, 2, null);
             }
         }
