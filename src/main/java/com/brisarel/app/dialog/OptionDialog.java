@@ -15,7 +15,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.brisarel.app.category.FileAdapter;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.util.DisplayUtils;
+import com.brisarel.app.navigation.DpUtils;
 import com.brisarel.file.R;
 
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class OptionDialog extends BaseBottomDialog {
         );
         params.weight = 1;
         if (index != 0) {
-            params.leftMargin = DisplayUtils.dpToPx(7.0F);
+            params.leftMargin = DpUtils.dpToPx(7.0F);
         }
         textView.setLayoutParams(params);
         textView.setText(option.label);

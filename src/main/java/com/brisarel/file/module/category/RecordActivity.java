@@ -46,7 +46,7 @@ import com.brisarel.app.storage3.FileListAdapter;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.util.DisplayUtils;
+import com.brisarel.app.navigation.DpUtils;
 import com.brisarel.app.utils.OptionsHost;
 import com.brisarel.file.R;
 import com.gyf.immersionbar.ImmersionBar;
@@ -149,7 +149,7 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
         recyclerView = findViewById(R.id.k);
         Intrinsics.checkNotNullExpressionValue(recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        RecyclerSpacingHelper.addSpacing(recyclerView, DisplayUtils.dpToPx(10f));
+        RecyclerSpacingHelper.addSpacing(recyclerView, DpUtils.dpToPx(10f));
 
         typeIcon = findViewById(R.id.B);
         Intrinsics.checkNotNullExpressionValue(typeIcon, StringDecoder.decode(new byte[]{}, new byte[]{}));

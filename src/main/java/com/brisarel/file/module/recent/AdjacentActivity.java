@@ -45,7 +45,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.brisarel.app.media.RecyclerSpacingHelper;
 import com.brisarel.app.storage3.FileListAdapter;
 import com.brisarel.app.text.StringDecoder;
-import com.brisarel.app.util.DisplayUtils;
+import com.brisarel.app.navigation.DpUtils;
 import com.brisarel.app.recent.AdjacentViewModel;
 import com.brisarel.file.R;
 import com.gyf.immersionbar.ImmersionBar;
@@ -210,7 +210,7 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
         this.recyclerView = findViewById(R.id.k);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            RecyclerSpacingHelper.addSpacing(recyclerView, DisplayUtils.dpToPx(10.0f));
+            RecyclerSpacingHelper.addSpacing(recyclerView, DpUtils.dpToPx(10.0f));
         }
         this.emptyView = findViewById(R.id.k0);
         TextView textView = this.titleView;
