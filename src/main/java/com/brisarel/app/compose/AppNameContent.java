@@ -34,7 +34,7 @@ public final class AppNameContent extends Lambda implements Function2 {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(1956683649, i, -1, StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
-			String stringResource = StringResources_androidKt.stringResource(com.inmobi.ads.R.string.app_name, composer, 0);
+			String stringResource = StringResources_androidKt.stringResource(com.mageapp.fileexplorer.production.R.string.app_name, composer, 0);
 			FontWeight medium = FontWeight.Companion.getMedium();
 			TextKt.Text__4IGK_g(stringResource, null, ColorResources_androidKt.colorResource(com.mageapp.fileexplorer.production.R.color.r2, composer, 0), 0, null, medium, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
 			if (ComposerKt.isTraceInProgress()) {

@@ -2,7 +2,7 @@ package com.brisarel.app.compose
 
 import androidx.compose.runtime.Composable
 import com.brisarel.app.analytics2.ProfileRecord
-import com.brisarel.app.analytics2.launchActivity
+import com.brisarel.app.analytics2.LaunchUtils.launchActivity
 import com.brisarel.app.job.JobCoordinatorActivity
 import com.brisarel.app.security.ui.SafeAndVirusActivity
 import com.brisarel.app.text.StringDecoder
@@ -14,13 +14,13 @@ internal class HomeScreenContent(
     @Composable
     operator fun invoke() {
         fragment.Content(
-            onSafeAndVirusClick = {
-                fragment.launchActivity(
+            onClick = {
+                launchActivity(fragment,
                     SafeAndVirusActivity::class.java,
                     ProfileRecord(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-                )
+                false)
             },
-            onItemClick = { label ->
+            onClick2 = { label ->
                 // Only the second label opens cache cleaning; every other label goes to the job coordinator.
                 val target = if (label == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         JobCoordinatorActivity::class.java
@@ -29,7 +29,7 @@ internal class HomeScreenContent(
                     } else {
                         JobCoordinatorActivity::class.java
                     }
-                MainFragment.openFrom(fragment, label, target)
+                fragment.openActivity(label, target)
             },
         )
     }

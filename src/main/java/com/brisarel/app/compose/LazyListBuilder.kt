@@ -16,7 +16,7 @@ class LazyListBuilder(
             fragment.Banner(onOpen)
         }
 
-        val options = MainFragment.itemsOf(fragment)
+        val options = fragment.items
         lazyListScope.items(
             count = options.size,
             key = { options[it].label },
@@ -25,8 +25,8 @@ class LazyListBuilder(
             val option = options[index]
             fragment.ItemRow(
                 modifier = Modifier.clickable { onSelect(option.label) },
-                label = stringResource(option.titleRes),
-                imageVector = painterResource(option.iconRes),
+                title = option.label,
+                icon = painterResource(option.iconRes),
             )
         }
     }

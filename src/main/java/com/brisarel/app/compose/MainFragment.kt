@@ -23,6 +23,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -39,6 +40,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.brisarel.app.theme.AppScaffold
 import com.brisarel.app.analytics2.LaunchUtils
 import com.brisarel.app.analytics2.ProfileRecord
+import com.brisarel.app.menu.ToolMenu
 import com.brisarel.app.modifier.ModifierExt
 import com.brisarel.app.text.StringDecoder
 import com.gyf.immersionbar.ImmersionBar
@@ -49,7 +51,8 @@ import com.mageapp.fileexplorer.production.R
  * background image and a [LazyColumn] with a banner and a row per [Option].
  */
 class MainFragment : Fragment() {
-  private val items = listOf<Option>(
+  internal val items = listOf<Option>(
+    *ToolMenu().buildCleanItems().mapIndexed { index, item -> Option(item.title, item.icon, index) }.toTypedArray(),
   )
 
   @Composable
@@ -91,11 +94,11 @@ class MainFragment : Fragment() {
 
   @Composable
   fun TopBar() {
-    TopAppBar(title = ComposableLambdas.instance.getTitleLambda(),
+    TopAppBar(title = { ComposableLambdas.instance.getTitleLambda().invoke(currentComposer, 0) },
       modifier = Modifier.statusBarsPadding(),
       actions = {
         IconButton(onClick = { activity?.finish() },
-          content = ComposableLambdas.instance.getIconLambda())
+          content = { ComposableLambdas.instance.getIconLambda().invoke(currentComposer, 0) })
       },
       backgroundColor = colorResource(R.color.r8),
       elevation = 0.dp)
@@ -120,7 +123,7 @@ class MainFragment : Fragment() {
         modifier = ModifierExt.applyEffect(Modifier
           .padding(bottom = 25.dp)
           .align(Alignment.BottomCenter)),
-        content = ComposableLambdas.instance.getHeaderLambda())
+        content = { ComposableLambdas.instance.getHeaderLambda().invoke(currentComposer, 0) })
     }
   }
 
@@ -143,14 +146,14 @@ class MainFragment : Fragment() {
     }
   }
 
-  private fun openActivity(title: String, cls: Class<out AppCompatActivity>) {
-    LaunchUtils.launchActivity(fragment = this@MainFragment, cls = cls,
-      record = ProfileRecord(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title))
+  internal fun openActivity(title: String, cls: Class<out AppCompatActivity>) {
+    LaunchUtils.launchActivity(this@MainFragment, cls,
+      ProfileRecord(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title), false)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
     this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-    this.setContent { AppScaffold { Content(onClick = {}, onClick2 = {}) } }
+    this.setContent { AppScaffold { HomeScreenContent(this@MainFragment)() } }
   }
 
   override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -1,14 +1,14 @@
 package com.brisarel.app.compose
 
-import com.brisarel.app.navigation.startActivityFromFragment
+import com.brisarel.app.navigation.IntentHelper.startActivityFromFragment
 import com.brisarel.app.options.OptionsActivity
 
 class OpenOptionsAction(
     private val fragment: MainFragment,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        fragment.startActivityFromFragment(
-            OptionsActivity::class.java,
+        startActivityFromFragment(fragment,
+            OptionsActivity::class.java, null,
         )
     }
 }

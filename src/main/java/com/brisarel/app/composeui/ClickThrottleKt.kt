@@ -24,7 +24,7 @@ fun ThrottledClickableText(
     color: Color
 ) {
     // 连击计数达到 maxClicks 后，再次连击才触发 onClick
-    var lastClickTime = remember { SystemClock.uptimeMillis() }
+    var lastClickTime by remember { mutableStateOf(SystemClock.uptimeMillis()) }
     var clickCount by remember { mutableStateOf(0) }
 
     Text(
@@ -35,6 +35,7 @@ fun ThrottledClickableText(
                 val diff = now - lastClickTime
 
                 if (diff <= intervalMillis) {
+                    lastClickTime = now
                     if (clickCount >= maxClicks) {
                         onClick()
                     } else {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.brisarel.app.text.StringDecoder;
 
 @StabilityInferred(parameters = 0)
-public abstract class Option {
+public abstract sealed class Option permits Option.OptionAuto, Option.OptionOn, Option.OptionOff {
 
     @StabilityInferred(parameters = 0)
     public static final class OptionAuto extends Option {

@@ -23,6 +23,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -137,7 +138,7 @@ class OptionsActivity : AppCompatActivity(), OptionsHost {
                     stringResource(R.string.hv),
                     Modifier.clickable {
                         IntentHelper.startActivityWithExtras(this@OptionsActivity,
-                            OptionsNtfActivity::class.java
+                            OptionsNtfActivity::class.java, null, false
                         )
                     }
                 )
@@ -200,10 +201,10 @@ class OptionsActivity : AppCompatActivity(), OptionsHost {
     fun TopBar() {
 
         TopAppBar(
-            title = StringIconLambdas.title,
+            title = { StringIconLambdas.textLambda.invoke(currentComposer, 0) },
             modifier = Modifier.statusBarsPadding(),
             navigationIcon = {
-                IconButton(onClick = { finish() }, content = StringIconLambdas.icon)
+                IconButton(onClick = { finish() }, content = { StringIconLambdas.iconLambda.invoke(currentComposer, 0) })
             }, backgroundColor = colorResource(R.color.r8), elevation = 0.dp
         )
     }
@@ -239,7 +240,7 @@ class OptionsActivity : AppCompatActivity(), OptionsHost {
                         IntentHelper.openUriOrToast(
                             this@OptionsActivity,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            HtmlText.getText(R.string.h7)
+                            HtmlText.getText(R.string.h7, null)
                         )
                     }
                 )
@@ -251,7 +252,7 @@ class OptionsActivity : AppCompatActivity(), OptionsHost {
                     modifier = Modifier.clickable {
                             IntentHelper.startActivityWithExtras(
                         this@OptionsActivity,
-                        RegardingOurActivity::class.java
+                        RegardingOurActivity::class.java, null, false
                     )
                     }
                 )

@@ -22,6 +22,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -63,10 +64,10 @@ class OptionsNtfActivity : AppCompatActivity(), OptionsHost {
     fun TopBar() {
         val statusBarModifier = Modifier.statusBarsPadding()
         TopAppBar(
-            title = DialogLambdas.titleContent,
+            title = { DialogLambdas.textLambda.invoke(currentComposer, 0) },
             modifier = statusBarModifier,
             navigationIcon = {
-                IconButton(onClick = { finish() }, content = DialogLambdas.navigationIconContent)
+                IconButton(onClick = { finish() }, content = { DialogLambdas.iconLambda.invoke(currentComposer, 0) })
             },
             backgroundColor = colorResource(R.color.r8),
             elevation = 0.dp

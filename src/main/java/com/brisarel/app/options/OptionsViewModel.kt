@@ -11,21 +11,21 @@ import com.brisarel.app.text.StringDecoder
 internal class OptionsViewModel : ViewModel() {
     var uiState by mutableStateOf(
         FlagState(
-            checkboxUnrated = Preferences.getBoolean(
+            Preferences.getBoolean(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 true
             ),
-            checkboxRated = Preferences.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true),
-            checkboxHolded = Preferences.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            Preferences.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true),
+            Preferences.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         )
     )
 
 
     fun onEvent(event: Option) {
         uiState = when (event) {
-            is Option.OptionOff -> uiState.copy(checkboxUnrated = event.value)
-            is Option.OptionAuto -> uiState.copy(checkboxRated = event.value)
-            is Option.OptionOn -> uiState.copy(checkboxHolded = event.value)
+            is Option.OptionOff -> uiState.copy(event.value, uiState.second, uiState.third)
+            is Option.OptionAuto -> uiState.copy(uiState.first, event.value, uiState.third)
+            is Option.OptionOn -> uiState.copy(uiState.first, uiState.second, event.value)
         }
     }
 }

@@ -31,7 +31,7 @@ internal class PaddedColumnContent(
             horizontalAlignment = Alignment.Start
         ) {
             activity.SettingsContent(
-                uiState = uiState,
+                toggle = uiState,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 20.dp)
                     .background(color = Color.White, shape = RoundedCornerShape(22.dp))

@@ -18,6 +18,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -36,7 +37,7 @@ import com.brisarel.app.composeui.ThrottledClickableText
 import com.brisarel.app.utils.OptionsHost
 import com.brisarel.app.prefs.Preferences
 import com.brisarel.app.text.StringDecoder
-import com.brisarel.app.ui.AppScaffold
+import com.brisarel.app.theme.AppScaffold
 import com.brisarel.app.util.ResourceUtils
 import com.brisarel.app.web.PrivacyPolicyActivity
 import com.gyf.immersionbar.c
@@ -103,7 +104,7 @@ class RegardingOurActivity : AppCompatActivity(), OptionsHost {
                     contentDescription = null
                 )
                 Spacer(modifier = Modifier.height(30.dp))
-                val appName = stringResource(id = com.inmobi.ads.R.string.app_name)
+                val appName = stringResource(id = R.string.app_name)
                 Text(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     text = appName,
@@ -171,12 +172,12 @@ class RegardingOurActivity : AppCompatActivity(), OptionsHost {
     fun TopBar() {
         TopAppBar(
             modifier = Modifier.statusBarsPadding(),
-            title = ListLambdas.textLambda,
+            title = { ListLambdas.textLambda.invoke(currentComposer, 0) },
             navigationIcon = {
                 IconButton(onClick = {
                     finish()
                 },
-                    content = ListLambdas.iconLambda
+                    content = { ListLambdas.iconLambda.invoke(currentComposer, 0) }
                 )
             },
 

@@ -10,13 +10,13 @@ import com.brisarel.app.text.StringDecoder
 
 internal class SlotViewModel : ViewModel() {
     var slotState by mutableStateOf(
-        Toggle(enabled = Preferences.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+        Toggle(Preferences.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
     )
 
     fun onEvent(event: Setting) {
         when (event) {
             is Setting.Toggle -> {
-                slotState = slotState.copy(enabled = event.enabled)
+                slotState = slotState.copy(event.value)
             }
         }
     }
