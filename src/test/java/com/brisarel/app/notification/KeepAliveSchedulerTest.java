@@ -1,0 +1,38 @@
+package com.brisarel.app.notification;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.brisarel.app.app.sync.PollingWorker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KeepAliveSchedulerTest {
+
+    @Test
+    public void startEnqueuesThePeriodicPollingWork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // WorkManager is one per process: it may already hold the work of an earlier start.
+        int before = WorkManager.isInitialized() ? pollingWorks(app).size() : 0;
+
+        KeepAliveScheduler.instance.start(app);
+
+        assertEquals(before + 1, pollingWorks(app).size());
+    }
+
+    private static List<WorkInfo> pollingWorks(Application app) throws Exception {
+        return WorkManager.getInstance(app).getWorkInfosByTag(PollingWorker.class.getName()).get();
+    }
+}
