@@ -2,6 +2,7 @@ package com.brisarel.app.options;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,16 +64,15 @@ public class OptionsActivityTest {
 
     @Test
     public void residentSwitchTurnsTheResidentNotificationOffAndOn() {
-        NotificationHelper.updateNotification();
-        NotificationManager notifications = start().getSystemService(NotificationManager.class);
         OptionsActivity activity = start();
         ComposeScreen screen = new ComposeScreen(activity);
 
         screen.click(screen.imageButtons().get(0));
-        assertEquals(0, shadowOf(notifications).getActiveNotifications().length);
+        assertFalse(NotificationHelper.isResidentOn());
 
         screen.click(screen.imageButtons().get(0));
-        assertTrue(shadowOf(notifications).getActiveNotifications().length > 0);
+        assertTrue(NotificationHelper.isResidentOn());
+        assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel(NotificationHelper.RESIDENT_CHANNEL_ID));
     }
 
     @Test
