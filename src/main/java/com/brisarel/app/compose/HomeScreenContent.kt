@@ -14,13 +14,13 @@ internal class HomeScreenContent(
     @Composable
     operator fun invoke() {
         fragment.Content(
-            onSafeAndVirusClick = {
+            onClick = {
                 launchActivity(fragment,
                     SafeAndVirusActivity::class.java,
                     ProfileRecord(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())),
                 false)
             },
-            onItemClick = { label ->
+            onClick2 = { label ->
                 // Only the second label opens cache cleaning; every other label goes to the job coordinator.
                 val target = if (label == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                         JobCoordinatorActivity::class.java
@@ -29,7 +29,7 @@ internal class HomeScreenContent(
                     } else {
                         JobCoordinatorActivity::class.java
                     }
-                MainFragment.openFrom(fragment, label, target)
+                fragment.openActivity(label, target)
             },
         )
     }
