@@ -96,7 +96,7 @@ public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, Bas
                 Activity activity2 = (Activity)context2;
                 Intent intent2 = activity2.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                nativeAdRenderer.setScene(LaunchUtils.parseIntent(intent2).getScene());
+                nativeAdRenderer.setScene(LaunchUtils.parseIntent(intent2).getScreen());
             }
 
             ViewGroup viewGroup = (ViewGroup)holder.getView(R.id.ad_container);

@@ -85,7 +85,7 @@ public final class HotBootObserver extends ActivityLifecycleObserver implements 
             Map extras = new HashMap<>();
             extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.TRUE);
             if (activity != null) {
-                IntentHelper.startActivityWithExtras(activity, (Class<?>) SplashActivity.class, extras, false);
+                IntentHelper.startActivityWithExtras(activity, SplashActivity.class, extras, false);
             }
         }
     }

@@ -71,7 +71,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
                     setOnConfirmAction {
                         activity?.let { activity ->
                             if (!permissionGranted) {
-                                AdPresenter.showAdWithText(activity,
+                                AdPresenter.showAd(activity,
                                     activity.intent?.let { parseIntent(it) }?.accountId,
                                     activity.intent?.let { parseIntent(it) }?.name)
                             }
@@ -164,7 +164,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
                 }
 
                 override fun onDismissed(info: AdRequestInfo) {
-                    val launchUtils = parseIntent(context.intent)!!.copy(enabled = true)
+                    val launchUtils = parseIntent(context.intent)!!.let { it.copy(it.accountId, it.name, true, it.email, it.phone, it.avatarUrl, it.bio, it.country, it.city) }
                     buildIntent(context.intent, launchUtils)
                     requestClear()
                 }

@@ -256,7 +256,7 @@ public final class CacheMgrViewModel extends ViewModel {
 
         @Override
         public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> d1) {
-            return ((JunkObserverJob) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
+            return ((JunkObserverJob) (Object) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -299,7 +299,7 @@ public final class CacheMgrViewModel extends ViewModel {
 
         @Override
         public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> d1) {
-            return ((DispatchCleanAction) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
+            return ((DispatchCleanAction) (Object) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -334,7 +334,7 @@ public final class CacheMgrViewModel extends ViewModel {
 
         @Override
         public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> d1) {
-            return ((DispatchCacheClearAction) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
+            return ((DispatchCacheClearAction) (Object) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -39,7 +39,7 @@ public final class DeleteJunkLambda extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> d1) {
-        return ((DeleteJunkLambda) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteJunkLambda) (Object) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ExeCleanLambda extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> d1) {
-        return ((ExeCleanLambda) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
+        return ((ExeCleanLambda) (Object) create(coroutineScope, d1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

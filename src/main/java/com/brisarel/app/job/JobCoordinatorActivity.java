@@ -124,7 +124,7 @@ public final class JobCoordinatorActivity extends AppCompatActivity implements O
 
         @Override
         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-            return ((CollectStateJob) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((CollectStateJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -201,7 +201,7 @@ public final class JobCoordinatorViewModel extends ViewModel {
     }
 
     public final void openLastStep(Activity activity, int requestCode) {
-        AdCacheManager.INSTANCE.load(AdConfigHolder.INSTANCE.getConfig());
+        AdCacheManager.requestAd(AdConfigHolder.getNativeId());
         AnalyticsTracker.track(requestCode);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         Intent intent = activity.getIntent();

@@ -222,7 +222,7 @@ public final class LastStepActivity extends AppCompatActivity implements Options
     }
 
     public final void routeByIntent() {
-        if (LaunchUtils.parseIntent(getIntent()).isFlag()) {
+        if (LaunchUtils.parseIntent(getIntent()).getFlag()) {
             emitFinish();
         } else {
             showAd();

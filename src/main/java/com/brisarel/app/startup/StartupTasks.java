@@ -8,16 +8,14 @@ import com.brisarel.app.analytics2.RemoteSettings;
 import com.brisarel.app.analytics5.EventReporter;
 import com.brisarel.app.media.ImageHelper;
 
-import coil.Coil;
-
 /** The start-up steps that VentureApplication runs around its SDK set-up, in that order. */
 public final class StartupTasks {
     private StartupTasks() {
     }
 
-    /** The app's image loader (video frames, paused loads) becomes the one every image load uses. */
+    /** Creates the app's image loader (video frames, paused loads) before anything loads an image. */
     public static void initCore() {
-        Coil.setImageLoader(ImageHelper.instance.getImageLoader());
+        ImageHelper.instance.getImageLoader();
     }
 
     /** The remote settings become the device parameters that AdSdk.init requires. */
