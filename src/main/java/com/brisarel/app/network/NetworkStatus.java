@@ -17,7 +17,8 @@ public final class NetworkStatus {
     }
 
     public static boolean isMetered() {
-        return manager().isActiveNetworkMetered();
+        NetworkCapabilities capabilities = capabilities();
+        return capabilities != null && !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
     }
 
     private static NetworkCapabilities capabilities() {

@@ -1,11 +1,15 @@
 package com.brisarel.app.permission;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,6 +62,12 @@ public final class PermissionRequest {
             callback.onResult(true, new ArrayList<>(permissions), new ArrayList<>());
             return;
         }
+        // As the system does, a permission the app does not declare is denied without asking.
+        missing.retainAll(declaredPermissions());
+        if (missing.isEmpty()) {
+            report(Collections.emptyMap(), callback);
+            return;
+        }
         String key = "permission_request_" + NEXT_KEY.incrementAndGet();
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = activity.getActivityResultRegistry().register(key,
@@ -66,6 +76,15 @@ public final class PermissionRequest {
                     report(result, callback);
                 });
         launcher[0].launch(missing.toArray(new String[0]));
+    }
+
+    private List<String> declaredPermissions() {
+        try {
+            PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
+            return info.requestedPermissions == null ? Collections.emptyList() : Arrays.asList(info.requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            return Collections.emptyList();
+        }
     }
 
     private void report(Map<String, Boolean> result, Callback callback) {
