@@ -116,6 +116,8 @@ public final class AppLog {
     public static final class Event {
         public final String name;
         public final JSONObject params;
+        /** The thread that sent it: background work sends its events beside the app's screens. */
+        public final String thread = Thread.currentThread().getName();
 
         Event(String name, JSONObject params) {
             this.name = name;

@@ -10,15 +10,31 @@ import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 
 import com.android.providers.media.MediaProvider;
+import com.bytedance.applog.AppLog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The device that Robolectric emulates, set up as a phone the app runs on: storage, media store, network, clock. */
 public final class Host {
     private Host() {
+    }
+
+    /** The analytics events sent from this thread, which runs the screens (background work sends its own). */
+    public static List<AppLog.Event> eventsOfThisThread() {
+        String thread = Thread.currentThread().getName();
+        List<AppLog.Event> events = new ArrayList<>();
+        for (AppLog.Event event : AppLog.recordedEvents()) {
+            if (event.thread.equals(thread)) {
+                events.add(event);
+            }
+        }
+        return events;
     }
 
     public static void prepare(boolean online) {

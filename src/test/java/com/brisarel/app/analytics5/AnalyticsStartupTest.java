@@ -13,8 +13,7 @@ import android.os.Looper;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.brisarel.app.analytics2.LaunchTracker;
-import com.brisarel.app.prefs.Preferences;
-import com.brisarel.app.referrer.ReferrerTracker;
+import com.brisarel.app.Host;
 import com.bytedance.applog.AppLog;
 import com.mageapp.fileexplorer.production.R;
 
@@ -24,39 +23,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AnalyticsStartupTest {
 
     @Test
     public void freshInstallStartsTheSdksAndRecordsTheLaunches() {
         Application app = RuntimeEnvironment.getApplication();
-        int observersBefore = AppLog.dataObservers().size();
-
-        // The start-up of VentureApplication.initSdks, on a fresh install with no install referrer service.
-        Preferences.init();
-        AnalyticsInit.init(app, "secret");
-        ReferrerTracker.reportInstallReferrer();
-        AdjustSetup.start();
+        // VentureApplication.initSdks has run on this fresh install, with no install referrer service.
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(app.getString(R.string.config_channel), AppLog.initConfig().aid);
         assertEquals(app.getString(R.string.adjust_app_token), Adjust.config().appToken);
         assertNotNull(Adjust.config().getOnAttributionChangedListener());
-        assertEquals(observersBefore + 1, AppLog.dataObservers().size());
+        assertFalse(AppLog.dataObservers().isEmpty());
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(Adjust.isResumed());
 
-        int appLogBefore = AppLog.recordedEvents().size();
+        int appLogBefore = Host.eventsOfThisThread().size();
         int adjustBefore = Adjust.trackedEvents().size();
         LaunchTracker.trackLaunch(controller.get());
         // The launch itself and the first of the counted launches; Adjust gets the first-launch event.
-        List<AppLog.Event> events = AppLog.recordedEvents();
+        List<AppLog.Event> events = Host.eventsOfThisThread();
         assertEquals(appLogBefore + 2, events.size());
         assertTrue(events.get(events.size() - 1).name.endsWith("1"));
         List<AdjustEvent> tracked = Adjust.trackedEvents();
@@ -64,7 +55,7 @@ public class AnalyticsStartupTest {
         assertEquals(app.getString(R.string.adjust_first_launch_event), tracked.get(tracked.size() - 1).getEventToken());
 
         LaunchTracker.trackLaunch(controller.get());
-        events = AppLog.recordedEvents();
+        events = Host.eventsOfThisThread();
         assertEquals(appLogBefore + 4, events.size());
         assertTrue(events.get(events.size() - 1).name.endsWith("2"));
         assertEquals(adjustBefore + 1, Adjust.trackedEvents().size());

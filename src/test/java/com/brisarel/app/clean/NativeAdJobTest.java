@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,6 @@ import java.util.List;
 // The native ad of the result screen from the network request on: NativeAdLoader answers through the waterfall to
 // AdCacheManager, where the result screen polls it and draws it into its list, and the shown ad counts its impression.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NativeAdJobTest {
 
     @Before

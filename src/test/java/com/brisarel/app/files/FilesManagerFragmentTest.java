@@ -33,11 +33,9 @@ import org.junit.runner.RunWith;
 import java.io.File;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FilesManagerFragmentTest {
     private FragmentActivity activity;
     private FilesManagerFragment fragment;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.adjust.sdk.Adjust;
@@ -18,6 +17,7 @@ import com.brisarel.app.ads.AdCallback;
 import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.AdRequestInfo;
 import com.brisarel.app.prefs.Preferences;
+import com.brisarel.app.Host;
 import com.bytedance.applog.AppLog;
 
 import org.junit.After;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +35,6 @@ import java.util.List;
 // waterfall to InterstitialManager, where the splash finds the ad, shows it and gets it closed. The step before,
 // InterstitialWaterfall.tryLoad choosing an item, compares the item's network with a hidden name and is not taken here.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InterstitialJobTest {
     private static final String NETWORK_PLACEMENT = "b-interstitial-1";
 
@@ -107,12 +105,13 @@ public class InterstitialJobTest {
     @Test
     public void failedRequestLeavesNothingToShow() {
         ATSDK.setLoadError("2", "no fill");
-        int events = AppLog.recordedEvents().size();
+        shadowOf(Looper.getMainLooper()).idle();
+        int events = Host.eventsOfThisThread().size();
 
         request();
 
         // The request and its failure are reported, and no ad waits for the splash.
-        assertEquals(events + 2, AppLog.recordedEvents().size());
+        assertEquals(events + 2, Host.eventsOfThisThread().size());
         assertFalse(InterstitialManager.hasAd(key));
         assertNull(InterstitialManager.peekAd(key));
     }

@@ -2,7 +2,6 @@ package com.brisarel.app.junk;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -13,7 +12,6 @@ import com.brisarel.app.storage.Group;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +20,6 @@ import java.util.List;
 
 /** The scan lists each group's entries largest first, and a group's total follows what it takes in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SizeComparatorsTest {
     private final Group group = new Group(Category.Apks.INSTANCE, 0L, new ArrayList<FileEntry>());
 

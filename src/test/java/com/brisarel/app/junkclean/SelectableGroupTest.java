@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -14,14 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /** Selection of junk groups and files, and the totals the clean button shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SelectableGroupTest {
     private SelectableGroup group;
     private JunkFile first;

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +47,6 @@ import java.util.List;
  * with a callback that hands the results to the view model as loadApps' callback does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SafeAndVirusScanTest {
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import java.util.List;
  * overall verdict "k_u_ac" kept.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ThreatCheckerTest {
 
     @Test

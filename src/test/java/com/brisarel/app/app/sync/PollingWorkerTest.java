@@ -2,42 +2,48 @@ package com.brisarel.app.app.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.bytedance.applog.AppLog;
+import com.brisarel.app.Host;
+import com.brisarel.app.prefs.Preferences;
+import com.brisarel.app.text.StringDecoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PollingWorkerTest {
 
     @Test
     public void theDailyStatusIsReportedOnceADay() {
+        Host.prepare(true);
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric's clock, which DateUtils reads, starts in 1970: set it to the wall clock the worker stores.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        int before = AppLog.recordedEvents().size();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The day's report was last sent yesterday (the app's own key, hidden as the worker reads it).
+        Preferences.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis() - 86_400_000L);
+        int before = Host.eventsOfThisThread().size();
 
         assertEquals(ListenableWorker.Result.success(), newWorker(app).doWork());
-        int afterFirst = AppLog.recordedEvents().size();
+        int afterFirst = Host.eventsOfThisThread().size();
         assertTrue(afterFirst > before);
 
         assertEquals(ListenableWorker.Result.success(), newWorker(app).doWork());
-        assertEquals(afterFirst, AppLog.recordedEvents().size());
+        assertEquals(afterFirst, Host.eventsOfThisThread().size());
     }
 
     private static PollingWorker newWorker(Application app) {

@@ -15,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ForegroundToolsTest {
 
     /**
@@ -43,6 +41,8 @@ public class ForegroundToolsTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
 
+        // The app's own start has made the channel already.
+        manager.deleteNotificationChannel(NotificationHelper.RESIDENT_CHANNEL_ID);
         NotificationHelper.cancelNotification();
         ForegroundToolsKt.setup();
 
