@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.providers.media.MediaProvider;
 import com.brisarel.app.binding.BrowserBinding;
 import com.brisarel.app.category.FileAdapter;
+import com.brisarel.app.options.OptionsActivity;
 import com.brisarel.app.v5.GroupAdapter;
 import com.brisarel.file.module.category.RecordActivity;
 import com.brisarel.file.module.recent.AdjacentActivity;
@@ -80,6 +81,14 @@ public class FilesManagerFragmentTest {
         BrowserBinding.bind(fragment.requireView()).layoutContainer.getRoot().performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnclosedActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGearOpensTheSettings() {
+        showTab(true);
+        BrowserBinding.bind(fragment.requireView()).logoImage.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OptionsActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
