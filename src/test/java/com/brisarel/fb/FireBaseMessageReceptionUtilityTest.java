@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.brisarel.app.Host;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.brisarel.app.prefs.Preferences;
@@ -52,15 +53,15 @@ public class FireBaseMessageReceptionUtilityTest {
 
     @Test
     public void pushMessageIsReportedOnlyWithData() {
-        int before = AppLog.recordedEvents().size();
+        int before = Host.eventsOfThisThread().size();
 
         service.onMessageReceived(new RemoteMessage(new Bundle()));
-        assertEquals(before, AppLog.recordedEvents().size());
+        assertEquals(before, Host.eventsOfThisThread().size());
 
         Bundle data = new Bundle();
         data.putString("title", "Storage almost full");
         service.onMessageReceived(new RemoteMessage(data));
-        List<AppLog.Event> events = AppLog.recordedEvents();
+        List<AppLog.Event> events = Host.eventsOfThisThread();
         assertEquals(before + 1, events.size());
         assertTrue(events.get(before).params.toString().contains("Storage almost full"));
     }

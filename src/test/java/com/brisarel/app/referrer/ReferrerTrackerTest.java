@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brisarel.app.Host;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.brisarel.app.prefs.Preferences;
 import com.bytedance.applog.AppLog;
@@ -35,24 +36,24 @@ public class ReferrerTrackerTest {
     public void playReferrerIsReported() {
         String referrer = "utm_source=example&utm_medium=test";
         System.setProperty(InstallReferrerClient.REFERRER_PROPERTY, referrer);
-        int before = AppLog.recordedEvents().size();
+        int before = Host.eventsOfThisThread().size();
 
         ReferrerTracker.reportInstallReferrer();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<AppLog.Event> events = AppLog.recordedEvents();
+        List<AppLog.Event> events = Host.eventsOfThisThread();
         assertEquals(before + 2, events.size());
         assertTrue(events.get(before).params.toString().contains("utm_source=example"));
     }
 
     @Test
     public void noReferrerServiceReportsNothingAndCountsAsTracked() {
-        int before = AppLog.recordedEvents().size();
+        int before = Host.eventsOfThisThread().size();
 
         ReferrerTracker.reportInstallReferrer();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(before, AppLog.recordedEvents().size());
+        assertEquals(before, Host.eventsOfThisThread().size());
         // Nothing stored about the install source: the install counts as a tracked one.
         assertTrue(ReferrerTracker.isTrackedReferrer());
     }
