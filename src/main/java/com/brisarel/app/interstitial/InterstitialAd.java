@@ -18,19 +18,30 @@ public interface InterstitialAd extends AdStateListener {
      */
     void setCallback(AdCallback cb);
 
-    void handleError(AdCallback cb);
+    /** The callback under the name some callers give it. */
+    default void handleError(AdCallback cb) {
+        setCallback(cb);
+    }
 
     /** Where the ad is shown from, reported with its events (the screen's source or account). */
     void setPlacement(String placement);
 
-    void setSource(String source);
+    default void setSource(String source) {
+        setPlacement(source);
+    }
 
-    void setAccountId(String accountId);
+    default void setAccountId(String accountId) {
+        setPlacement(accountId);
+    }
 
     /** What led to the ad, reported with its events (the screen's ref or name). */
     void setMessage(String message);
 
-    void setRef(String ref);
+    default void setRef(String ref) {
+        setMessage(ref);
+    }
 
-    void setName(String name);
+    default void setName(String name) {
+        setMessage(name);
+    }
 }

@@ -34,41 +34,16 @@ public final class InterstitialAdWrapper extends AdImpression implements Interst
         super.setListener(cb);
     }
 
-    @Override
-    public void handleError(AdCallback cb) {
-        setCallback(cb);
-    }
-
     // The first of the two texts the ad's events carry.
     @Override
     public void setPlacement(String placement) {
         onLoadFailed(placement);
     }
 
-    @Override
-    public void setSource(String source) {
-        onLoadFailed(source);
-    }
-
-    @Override
-    public void setAccountId(String accountId) {
-        onLoadFailed(accountId);
-    }
-
     // The second text, kept in the event data's payload too.
     @Override
     public void setMessage(String message) {
         onShowFailed(message);
-    }
-
-    @Override
-    public void setRef(String ref) {
-        onShowFailed(ref);
-    }
-
-    @Override
-    public void setName(String name) {
-        onShowFailed(name);
     }
 
     // Shows the interstitial if SDK is enabled, tagging callsite and validating throttles.
