@@ -57,6 +57,7 @@ public class AppLauncher {
         for (int i = 0; next != null && i < MAX_SCREENS; i++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            Host.showWindow(activity);
             settle();
             show(activity, type.getSimpleName());
             BottomNavigationView bar = find(activity.getWindow().getDecorView(), BottomNavigationView.class);

@@ -3,10 +3,12 @@ package com.brisarel.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.android.providers.media.MediaProvider;
@@ -35,6 +37,12 @@ public final class Host {
             }
         }
         return events;
+    }
+
+    /** Marks the activity's window visible, as a device does once it shows the window (the host never does): animations then play. */
+    public static void showWindow(Activity activity) {
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void prepare(boolean online) {
