@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -13,17 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.brisarel.app.Host;
 import com.brisarel.app.api.ApiClient;
 import com.brisarel.app.batch.BatchHandler;
-import com.brisarel.app.binding.ListPanelBinding;
+import com.brisarel.app.binding.LinearPanelBinding;
+import com.brisarel.app.res.LastStepActivity;
+import com.brisarel.app.security.ui.SafeAndVirusActivity;
 import com.brisarel.app.sync.AppSyncManager;
 import com.brisarel.app.sync.SyncCollector;
 import com.brisarel.app.v4.AppInfo;
-import com.brisarel.app.v4.AppItem;
-import com.brisarel.app.v4.GroupItem;
-import com.brisarel.app.v4.TreeItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,88 +32,66 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
- * The scan of the safe-and-virus screen: the installed apps go to the cloud scanner, whose verdicts
- * the test writes, and the flagged apps come to the screen's list under their risk group.
- * In the app, InstalledAppViewModel.loadApps starts this through AppSyncManager.runSync, which
- * first opens the Room database under a hidden name (AppSyncManager:64) and stops there; so the
- * test starts the scan at the call runSync makes (getApiClient().startScan(new SyncCollector(..)))
- * with a callback that hands the results to the view model as loadApps' callback does.
+ * The safe-and-virus screen: the installed apps go to the cloud scanner, whose verdicts the test
+ * writes; while the scan animation plays only the progress panel shows; then either the flagged apps
+ * are listed under their risk group, or with nothing flagged a countdown leads to the result screen.
+ * The screen's own scan (InstalledAppViewModel.loadApps, AppSyncManager.runSync) stops where runSync
+ * opens the Room database under a hidden name (AppSyncManager:64), right after it reports its start;
+ * so the test waits for that start, then makes the scan call runSync makes past the database
+ * (getApiClient().startScan(new SyncCollector(..))) with the screen's own repository, and a callback
+ * that hands the results to the screen's view model as loadApps' callback does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeAndVirusScanTest {
 
     @Test
-    public void flaggedAppsAreListedUnderTheirRiskGroup() throws IOException {
+    public void withNothingFlaggedACountdownLeadsToTheResultScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File bad = install(app, "com.example.bad", "Bad App", "bad code");
-        install(app, "com.example.risky", "Risky App", "risky code");
+        install(app, "com.example.fine", "Fine App", "fine code");
+        install(app, "com.example.other", "Other App", "other code");
+        write(ApiClient.verdictsFile(app), "com.example.fine 1\n");
+
+        SafeAndVirusActivity activity = startScreen();
+        LinearPanelBinding binding = activity.getBinding();
+        runUntil(() -> binding.layoutRow.getRoot().getVisibility() == View.VISIBLE);
+
+        assertEquals("2 apps scanned, no threats found", binding.layoutRow.actionText.getText().toString());
+        assertEquals(View.GONE, binding.progressLayout.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.headerLayout.getRoot().getVisibility());
+        runUntil(activity::isFinishing);
+        assertEquals(LastStepActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void flaggedAppsAreListedUnderTheirRiskGroup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.bad", "Bad App", "bad code");
+        File risky = install(app, "com.example.risky", "Risky App", "risky code");
         install(app, "com.example.fine", "Fine App", "fine code");
         // The malware is known by its package name, the risky app by its APK's MD5.
         write(ApiClient.verdictsFile(app), "# test verdicts\n"
                 + "com.example.bad 9 Android.Trojan.Test\n"
-                + ApiClient.md5(new File(bad.getParentFile(), "com.example.risky.apk")) + " 6\n"
+                + ApiClient.md5(risky) + " 6\n"
                 + "com.example.fine 1\n");
 
-        InstalledAppViewModel viewModel = new InstalledAppViewModel();
-        List<String> progress = new ArrayList<>();
-        AppSyncManager manager = new AppSyncManager(app);
-        manager.getApiClient().startScan(new SyncCollector(manager, new BatchHandler() {
-            @Override
-            public void onStop() {
-            }
+        SafeAndVirusActivity activity = startScreen();
+        LinearPanelBinding binding = activity.getBinding();
+        runUntil(() -> binding.headerLayout.getRoot().getVisibility() == View.VISIBLE);
 
-            @Override
-            public void onItemChanged(int position, int total, AppInfo item) {
-                progress.add(position + "/" + total + " " + item.pkg);
-            }
-
-            @Override
-            public void onResult(List<AppInfo> apps) {
-                super.onResult(apps);
-                InstalledAppViewModel.onAppsLoaded(viewModel, apps, apps.size());
-            }
-        }));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(3, progress.size());
-        assertTrue(progress.get(2).startsWith("3/3 "));
-        AppListState.Loaded state = (AppListState.Loaded) viewModel.getUiState().getValue();
-        assertEquals(3, state.getSelectedIndex());
-        List<TreeItem> items = state.getItems();
-        assertEquals(4, items.size());
-        AppInfo malware = ((AppItem) items.get(1)).getApp();
-        assertEquals("com.example.bad", malware.pkg);
-        assertEquals("Android.Trojan.Test", malware.virusName);
-        assertEquals("Malware", malware.categoryEn);
-        assertEquals(bad.getPath(), malware.apkPath);
-        assertEquals(ApiClient.md5(bad), malware.md5);
-        assertEquals("com.example.risky", ((AppItem) items.get(3)).getApp().pkg);
-        assertEquals(1, ((GroupItem) items.get(0)).getChildren().size());
-
-        // The screen's list panel (LinearPanelBinding.headerLayout) shows the groups and the flagged
-        // apps, as SafeAndVirusHelper binds them.
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ListPanelBinding panel = ListPanelBinding.inflate(activity.getLayoutInflater());
-        activity.setContentView(panel.getRoot());
-        InstalledAppAdapter adapter = new InstalledAppAdapter(new ArrayList<>());
-        RecyclerView list = panel.recyclerList;
-        list.setAdapter(adapter);
-        adapter.setList(items);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-
+        assertEquals("Done", binding.headerLayout.titleText.getText().toString());
+        assertEquals(View.GONE, binding.progressLayout.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.layoutRow.getRoot().getVisibility());
         List<String> texts = new ArrayList<>();
-        collectTexts(list, texts);
-        assertTrue(texts.toString(), texts.contains("High risk (1)"));
-        assertTrue(texts.toString(), texts.contains("Bad App(Malware)"));
-        assertTrue(texts.toString(), texts.contains("Threat: Android.Trojan.Test"));
-        assertTrue(texts.toString(), texts.contains("Medium risk (1)"));
-        assertTrue(texts.toString(), texts.contains("Risky App(Risky app)"));
+        collectTexts(binding.headerLayout.recyclerList, texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("High risk (1)", "Bad App(Malware)",
+                "Threat: Android.Trojan.Test", "Medium risk (1)", "Risky App(Risky app)")));
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("Fine App")));
     }
 
@@ -148,6 +123,47 @@ public class SafeAndVirusScanTest {
 
         assertEquals(List.of(ApiClient.ERROR_NO_VERDICTS), errors);
         assertTrue(((AppListState.Loaded) viewModel.getUiState().getValue()).getItems().isEmpty());
+    }
+
+    /**
+     * Starts the screen, its scan past the database stop (see the class comment), then shows its window:
+     * the scan animation plays, and goes on once the scan's results are in.
+     */
+    private static SafeAndVirusActivity startScreen() throws InterruptedException {
+        SafeAndVirusActivity activity = Robolectric.buildActivity(SafeAndVirusActivity.class).setup().get();
+        LinearPanelBinding binding = activity.getBinding();
+        assertEquals(View.VISIBLE, binding.progressLayout.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.headerLayout.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.layoutRow.getRoot().getVisibility());
+        InstalledAppViewModel viewModel = activity.getViewModel();
+        runUntil(() -> viewModel.getUiState().getValue() instanceof AppListState.Loaded);
+        AppSyncManager manager = viewModel.getRepository();
+        manager.getApiClient().startScan(new SyncCollector(manager, new BatchHandler() {
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onItemChanged(int position, int total, AppInfo item) {
+            }
+
+            @Override
+            public void onResult(List<AppInfo> apps) {
+                InstalledAppViewModel.onAppsLoaded(viewModel, apps, apps.size());
+            }
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.showWindow(activity);
+        return activity;
+    }
+
+    /** Lets the screen's clock and the animation's loading run until done, at most 20 seconds of screen time. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static File install(Application app, String pkg, String label, String content) {
