@@ -11,6 +11,6 @@ public final class DeviceState {
 
     /** Whether this device was found to be a risky environment. */
     public static final boolean isRestricted() {
-        return CheckStore.readFlag(KEY_RESTRICTED);
+        return CheckStore.readCheckedFlag(KEY_RESTRICTED);
     }
 }

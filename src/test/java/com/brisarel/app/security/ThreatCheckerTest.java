@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
+import com.brisarel.app.device.DeviceState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,7 @@ public class ThreatCheckerTest {
         assertTrue(reports.toString(), reports.contains("AC [ac_result=true, ac_reason=isXPosed]"));
         assertTrue(CheckStore.readCheckedFlag("k_r_ac_isEmulator"));
         assertTrue(CheckStore.readCheckedFlag("k_u_ac"));
+        assertTrue(DeviceState.isRestricted());
 
         // The same findings again: nothing new to report, and the kept verdict stands.
         reports.clear();
@@ -51,6 +54,13 @@ public class ThreatCheckerTest {
 
         assertEquals(List.of(), reports);
         assertTrue(CheckStore.readCheckedFlag("k_u_ac"));
+    }
+
+    @Test
+    public void aPlainStartLeavesTheDeviceUnrestricted() {
+        // The start ran the check (VentureApplication.onCreate) on a device where nothing fires.
+        assertTrue(CheckStore.readFlag("k_u_ac"));
+        assertFalse(DeviceState.isRestricted());
     }
 
     @Test
