@@ -57,9 +57,9 @@ public class FileSorter {
         @Override
         public int compareItems(MediaFile o1, MediaFile o2) {
             if (TextUtils.equals(currentKey, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                return o1.getDateModified() - o2.getDateModified() > 0 ? 1 : -1;
+                return Long.compare(o1.getDateModified(), o2.getDateModified());
             } else {
-                return o1.getDateModified() - o2.getDateModified() > 0 ? -1 : 1;
+                return Long.compare(o2.getDateModified(), o1.getDateModified());
             }
         }
     };
@@ -72,9 +72,9 @@ public class FileSorter {
                 return o1.getDisplayName().compareToIgnoreCase(o2.getDisplayName());
 
             if (TextUtils.equals(currentKey, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                return o1.getDateAdded() - o2.getDateAdded() >= 0 ? 1 : -1;
+                return Long.compare(o1.getDateAdded(), o2.getDateAdded());
             } else {
-                return o1.getDateAdded() - o2.getDateAdded() < 0 ? 1 : -1;
+                return Long.compare(o2.getDateAdded(), o1.getDateAdded());
             }
         }
     };

@@ -1,6 +1,7 @@
 package com.brisarel.app.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brisarel.app.media2.MediaFile;
 
@@ -46,5 +47,23 @@ public class FileSorterTest {
         assertEquals(Arrays.asList("Alpha", "zeta", "Small.bin", "big.bin"), sorted(sorter.getComparator(), big, zeta, small, alpha));
         assertEquals(Arrays.asList("Alpha", "zeta", "big.bin", "Small.bin"), sorted(sorter.nameComparator, small, zeta, big, alpha));
         assertEquals(Arrays.asList("zeta", "Alpha", "big.bin", "Small.bin"), sorted(sorter.sizeComparator, small, alpha, big, zeta));
+    }
+
+    @Test
+    public void equalSizesAndDatesSortInBothDirections() {
+        for (String key : Arrays.asList(FileSorter.DEFAULT_SORT_KEY, "descending")) {
+            FileSorter sorter = new FileSorter(key);
+            for (java.util.Comparator<MediaFile> comparator : Arrays.asList(sorter.sizeComparator, sorter.dateComparator)) {
+                List<MediaFile> files = new ArrayList<>();
+                for (int i = 0; i < 300; i++) {
+                    files.add(item("f" + i, false, i * 7 % 3, i * 5 % 3));
+                }
+                files.sort(comparator);
+                assertEquals(0, comparator.compare(files.get(0), files.get(1)));
+                for (int i = 1; i < files.size(); i++) {
+                    assertTrue(comparator.compare(files.get(i - 1), files.get(i)) <= 0);
+                }
+            }
+        }
     }
 }
