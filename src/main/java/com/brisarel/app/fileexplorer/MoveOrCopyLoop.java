@@ -128,6 +128,7 @@ public final class MoveOrCopyLoop extends SuspendLambda implements Function2<Cor
                 FileUtil.renameFile(mediaFile.getPath(), joinPath);
             }
         }
+        if (booleanRef.element) {
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             UpdateSelectionTask updateSelectionTask = new UpdateSelectionTask(arrayList, fileListViewModel, str3, null);
             this.L$0 = arrayList;
@@ -140,6 +141,7 @@ public final class MoveOrCopyLoop extends SuspendLambda implements Function2<Cor
             if (BuildersKt.withContext(mainDispatcher, updateSelectionTask, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
+        }
         return Unit.INSTANCE;
     }
 

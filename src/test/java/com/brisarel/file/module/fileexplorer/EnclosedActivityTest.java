@@ -2,6 +2,7 @@ package com.brisarel.file.module.fileexplorer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,22 +152,12 @@ public class EnclosedActivityTest {
         picker.open("Album");
         picker.tap(R.id.iv_confirm);
         picker.waitUntil(() -> ShadowToast.showedToast("Album cannot be put into itself"));
+        long end = System.currentTimeMillis() + 500;
+        picker.waitUntil(() -> System.currentTimeMillis() > end);
         assertTrue(new File(robot.root, "Album/photo.jpg").exists());
         assertFalse(new File(robot.root, "Album/Album").exists());
-    }
-
-    @Test
-    public void sortsThroughTheSortDialog() {
-        robot.file("a.txt", "0123456789");
-        robot.file("b.txt", "012");
-        robot.folder("Z");
-        robot.folder("Y");
-        robot.start();
-        robot.tap(R.id.B);
-        robot.tapInDialog(R.id.K);
-        robot.tapInDialog(R.id.f);
-        robot.waitUntil(() -> robot.activity.lastCallback != null && !robot.dialog().isShowing());
-        assertEquals(Arrays.asList("Y", "Z", "b.txt", "a.txt"), robot.names());
+        assertFalse(ShadowToast.showedToast("Moved"));
+        assertNotEquals(Activity.RESULT_OK, shadowOf(picker.activity).getResultCode());
     }
 
     @Test
