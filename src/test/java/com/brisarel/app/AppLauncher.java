@@ -52,6 +52,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         Host.prepare(true);
+        Host.putPicture("DCIM/Camera/IMG_0001.jpg");
         Application app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int i = 0; next != null && i < MAX_SCREENS; i++) {
