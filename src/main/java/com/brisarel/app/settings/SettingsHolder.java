@@ -5,8 +5,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The remote settings of the app, by key. There is no remote config server here: it holds what
- * has been set, and is empty at start.
+ * The remote settings of the app, by key: what the last fetch of the remote config gave
+ * (StartupTasks, at start and on each refresh).
  */
 public final class SettingsHolder {
     private static final SettingsHolder INSTANCE = new SettingsHolder();

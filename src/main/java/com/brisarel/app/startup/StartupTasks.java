@@ -3,10 +3,13 @@ package com.brisarel.app.startup;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.brisarel.app.ads.AdSdk;
 import com.brisarel.app.analytics2.RemoteSettings;
 import com.brisarel.app.analytics5.EventReporter;
 import com.brisarel.app.media.ImageHelper;
+import com.brisarel.app.settings.RemoteConfigClient;
+import com.brisarel.app.settings.SettingsHolder;
 
 /** The start-up steps that VentureApplication runs around its SDK set-up, in that order. */
 public final class StartupTasks {
@@ -18,13 +21,15 @@ public final class StartupTasks {
         ImageHelper.instance.getImageLoader();
     }
 
-    /** The remote settings become the device parameters that AdSdk.init requires. */
+    /** The remote settings are fetched and become the device parameters that AdSdk.init requires. */
     public static void initEarly() {
+        SettingsHolder.getInstance().update(RemoteConfigClient.fetch(Utils.getApp()));
         AdSdk.setDeviceParams(RemoteSettings.getSettings());
     }
 
-    /** Reloads the ad placements from the settings; PollingWorker runs it again each day. */
+    /** Fetches the remote settings again and reloads the ad placements from them; PollingWorker runs it again each day. */
     public static void refresh() {
+        SettingsHolder.getInstance().update(RemoteConfigClient.fetch(Utils.getApp()));
         AdSdk.refreshState();
     }
 
