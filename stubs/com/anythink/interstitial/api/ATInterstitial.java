@@ -1,6 +1,7 @@
 // Stand-in for com.anythink.interstitial.api.ATInterstitial (TopOn/AnyThink ads SDK; not served): one interstitial
 // placement. load answers on the main thread, as the network's would: loaded (the ad is then ready) or failed, as
-// ATSDK decides. show of a ready ad uses it up and reports it shown, then closed (the user leaves it at once).
+// ATSDK decides. show of a ready ad uses it up and reports it shown, then closed (the user leaves it at once), or,
+// after a test's call of setUserClicks(true), shown, clicked, then closed.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -19,9 +20,15 @@ public class ATInterstitial {
     private ATInterstitialListener listener;
     private boolean loading;
     private ATAdInfo ready;
+    private static volatile boolean userClicks;
 
     public ATInterstitial(Context context, String placementId) {
         this.placementId = placementId;
+    }
+
+    /** Whether the user taps each interstitial shown from now on before closing it. */
+    public static void setUserClicks(boolean clicks) {
+        userClicks = clicks;
     }
 
     /** Scenario statistics belong to the network's reports, which are not sent here. */
@@ -85,6 +92,9 @@ public class ATInterstitial {
                 ATInterstitialListener l = ATInterstitial.this.listener;
                 if (l != null) {
                     l.onInterstitialAdShow(shown);
+                    if (userClicks) {
+                        l.onInterstitialAdClicked(shown);
+                    }
                     l.onInterstitialAdClose(shown);
                 }
             }

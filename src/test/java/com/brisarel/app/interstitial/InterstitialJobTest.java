@@ -2,6 +2,7 @@ package com.brisarel.app.interstitial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,13 @@ import android.os.Looper;
 
 import com.adjust.sdk.Adjust;
 import com.anythink.core.api.ATSDK;
+import com.anythink.interstitial.api.ATInterstitial;
 import com.brisarel.app.adconfig.AdConfigHolder;
 import com.brisarel.app.adconfig2.AdConfig;
 import com.brisarel.app.ads.AdCallback;
 import com.brisarel.app.ads.AdInfo;
 import com.brisarel.app.ads.AdRequestInfo;
+import com.brisarel.app.ads.AdSdk;
 import com.brisarel.app.prefs.Preferences;
 import com.brisarel.app.Host;
 import com.bytedance.applog.AppLog;
@@ -51,6 +54,7 @@ public class InterstitialJobTest {
     @After
     public void tearDown() {
         ATSDK.setLoadError(null, null);
+        ATInterstitial.setUserClicks(false);
         InterstitialManager.pendingAds.clear();
     }
 
@@ -62,8 +66,9 @@ public class InterstitialJobTest {
     }
 
     @Test
-    public void loadedAdIsShownAndClosed() {
+    public void loadedAdIsShownClickedAndClosed() {
         ATSDK.setServedAd(6, 12.0);
+        ATInterstitial.setUserClicks(true);
         int revenues = Adjust.trackedAdRevenues().size();
 
         request();
@@ -96,7 +101,9 @@ public class InterstitialJobTest {
         ad.showAd(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("shown", "closed"), seen);
+        assertEquals(Arrays.asList("shown", "clicked", "closed"), seen);
+        // The start gave the tracker the interstitials' Adjust events, which a shown ad reports.
+        assertNotNull(AdSdk.getService().adEvent);
         assertEquals(revenues + 1, Adjust.trackedAdRevenues().size());
         // A shown ad is used up: the next screen finds none.
         assertFalse(InterstitialManager.hasAd(key));
