@@ -1,6 +1,6 @@
 // Stand-in for com.blankj.utilcode.util.ActivityUtils as R8 renamed it in the app (AndroidUtilCode; the served jar
-// has no obfuscated names). a.a(Activity) is isActivityAlive: callers go on only while the activity can still
-// start or show something.
+// has no obfuscated names): a.a(Activity) hands on to ActivityUtils.isActivityAlive. Callers go on only while the
+// activity can still start or show something.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -10,6 +10,6 @@ public final class a {
     }
 
     public static boolean a(Activity activity) {
-        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+        return ActivityUtils.isActivityAlive(activity);
     }
 }

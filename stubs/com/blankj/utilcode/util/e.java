@@ -1,15 +1,13 @@
 // Stand-in for one AndroidUtilCode class that R8 renamed e in the app (the served jar has no obfuscated names).
 // The daily worker asks e.a() whether to report a state it checks beside secure settings and storage access;
-// here it is NotificationUtils.areNotificationsEnabled(): whether this app may post notifications.
+// here it is NotificationUtils.areNotificationsEnabled(), to which it hands on: whether this app may post notifications.
 package com.blankj.utilcode.util;
-
-import androidx.core.app.NotificationManagerCompat;
 
 public final class e {
     private e() {
     }
 
     public static boolean a() {
-        return NotificationManagerCompat.from(g.a()).areNotificationsEnabled();
+        return NotificationUtils.areNotificationsEnabled();
     }
 }

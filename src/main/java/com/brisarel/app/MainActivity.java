@@ -31,12 +31,12 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
             }
         } else {
             $this_apply.viewPager.setCurrentItem(1, false);
-            ImmersionBar bar = ImmersionBar.t0(this$0, false);
+            ImmersionBar bar = ImmersionBar.with(this$0, false);
             Intrinsics.checkNotNullExpressionValue(bar, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bar.h0(R.color.q5);
-            bar.M(R.color.rd);
-            bar.O(true);
-            bar.E();
+            bar.statusBarColor(R.color.q5);
+            bar.navigationBarColor(R.color.rd);
+            bar.navigationBarDarkIcon(true);
+            bar.init();
         }
         return true;
     }
@@ -45,17 +45,17 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AdPresenter.preloadAd(this);
-        ImmersionBar bar = ImmersionBar.t0(this, false);
+        ImmersionBar bar = ImmersionBar.with(this, false);
         Intrinsics.checkNotNullExpressionValue(bar, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bar.o0();
+        bar.transparentStatusBar();
         if (nightMode) {
-            bar.h0(R.color.q5);
+            bar.statusBarColor(R.color.q5);
         } else {
-            bar.h0(R.color.r8);
+            bar.statusBarColor(R.color.r8);
         }
-        bar.M(R.color.rd);
-        bar.O(true);
-        bar.E();
+        bar.navigationBarColor(R.color.rd);
+        bar.navigationBarDarkIcon(true);
+        bar.init();
         PagerNavBinding binding = getBinding();
         binding.bottomNavigation.setItemIconTintList(null);
         // The bottom bar is only shown when there is more than one tab

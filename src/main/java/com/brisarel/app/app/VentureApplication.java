@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.d;
 import com.brisarel.app.adconfig.HotBootObserver;
 import com.brisarel.app.app.tools.ForegroundToolsKt;
@@ -55,6 +56,7 @@ public final class VentureApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
         if (ProcessChecker.isMainProcess()) {
             initLibraries();
             StartupTasks.initEarly();

@@ -64,7 +64,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
         activity?.onBackPressedDispatcher?.addCallback {
             if (viewModel.uiStateFlow.value is Effect.Notice) {
-                ToastUtils.t(getString(R.string.b5))
+                ToastUtils.showShort(getString(R.string.b5))
             } else {
                 val msg = getString(R.string.j1)
                 val dialog = ConfirmDialog().apply {

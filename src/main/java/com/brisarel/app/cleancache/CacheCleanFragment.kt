@@ -165,7 +165,7 @@ class CacheCleanFragment : Fragment() {
                     if (success) {
                         cleanCache()
                     } else {
-                        ToastUtils.s(R.string.jp)
+                        ToastUtils.showShort(R.string.jp)
                     }
                 }
         }

@@ -169,7 +169,7 @@ class MainFragment : Fragment() {
   override fun onResume() {
     Tracker.onResume(this)
     super.onResume()
-    ImmersionBar.with(this, false).h0(R.color.r8).M(R.color.rd).O(true).E()
+    ImmersionBar.with(this, false).statusBarColor(R.color.r8).navigationBarColor(R.color.rd).navigationBarDarkIcon(true).init()
   }
 
   override fun onPause() {

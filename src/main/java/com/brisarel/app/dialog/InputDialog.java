@@ -77,7 +77,7 @@ public class InputDialog extends BaseBottomDialog {
                 Tracker.onClick(v);
                 String result = inputField.getText().toString(); // 获取输入的文本
                 if (TextUtils.isEmpty(result)) { // 检查输入是否为空
-                    ToastUtils.s(R.string.S); // 显示空输入提示
+                    ToastUtils.showShort(R.string.S); // 显示空输入提示
                     return;
                 }
                 if (null != listener) { // 调用确认监听器

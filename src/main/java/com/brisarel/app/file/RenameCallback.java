@@ -29,7 +29,7 @@ public class RenameCallback implements InputDialog.OnConfirmListener {
     public void onConfirm(String text, View view) {
         String newFilePath = FileUtil.joinPath(FileListFragment.getCurrentPath(fragment), text);
         if (FileUtil.exists2(newFilePath)) {
-            ToastUtils.s(R.string.Z);
+            ToastUtils.showShort(R.string.Z);
             return;
         }
         if (!TextUtils.equals(NameUtils.getExtension(newFilePath), originalName)) {
@@ -42,7 +42,7 @@ public class RenameCallback implements InputDialog.OnConfirmListener {
         }
 
         if (FileUtil.renameFile(file.getPath(), newFilePath)) {
-            ToastUtils.s(R.string.Y);
+            ToastUtils.showShort(R.string.Y);
             fragment.refreshList();
             dialog.dismiss();
         }

@@ -23,7 +23,7 @@ public class RenameConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         Tracker.onClick(view);
         if (FileUtil.renameFile(callback.file.getPath(), newPath)) {
-            ToastUtils.s(R.string.Y);
+            ToastUtils.showShort(R.string.Y);
             callback.fragment.refreshList();
             confirmDialog.dismiss();
             callback.dialog.dismiss();

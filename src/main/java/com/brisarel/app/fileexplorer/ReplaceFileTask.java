@@ -60,7 +60,7 @@ public final class ReplaceFileTask extends SuspendLambda implements Function2<Co
                 this.this$0.getMessage().tryEmit(this.$opt);
                 return Unit.INSTANCE;
             }
-            ToastUtils.t(ResourceUtils.getString(R.string.i) + " " + this.$mediaFile.getDisplayName() + " " + (Intrinsics.areEqual(this.$opt, StringDecoder.decode(new byte[]{}, new byte[]{})) ? ResourceUtils.getString(R.string.y) : ResourceUtils.getString(R.string.E)));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.i) + " " + this.$mediaFile.getDisplayName() + " " + (Intrinsics.areEqual(this.$opt, StringDecoder.decode(new byte[]{}, new byte[]{})) ? ResourceUtils.getString(R.string.y) : ResourceUtils.getString(R.string.E)));
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));

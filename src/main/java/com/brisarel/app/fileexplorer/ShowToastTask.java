@@ -41,7 +41,7 @@ public final class ShowToastTask extends SuspendLambda implements Function2<Coro
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            ToastUtils.t(this.$it.getDisplayName() + ResourceUtils.getString(R.string.c));
+            ToastUtils.showShort(this.$it.getDisplayName() + ResourceUtils.getString(R.string.c));
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));

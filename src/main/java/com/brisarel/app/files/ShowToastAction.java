@@ -20,6 +20,6 @@ public final class ShowToastAction extends Lambda implements Function0 {
     }
 
     public final void doInvoke() {
-        ToastUtils.s(R.string.jp);
+        ToastUtils.showShort(R.string.jp);
     }
 }

@@ -36,7 +36,7 @@ public final class IntentHelper {
     List<ResolveInfo> list = g.a().getPackageManager().queryIntentActivities(intent, 0);
     Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (list.isEmpty()) {
-      ToastUtils.t(toastMessage);
+      ToastUtils.showShort(toastMessage);
     } else {
       context.startActivity(intent);
     }

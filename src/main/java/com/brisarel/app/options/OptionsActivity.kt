@@ -56,9 +56,9 @@ class OptionsActivity : AppCompatActivity(), OptionsHost {
         super.onCreate(savedInstanceState)
 
         com.gyf.immersionbar.c.t0(this, false).apply {
-            m0()
-            O(true)
-            E()
+            transparentBar()
+            navigationBarDarkIcon(true)
+            init()
         }
 
         setContent {

@@ -49,10 +49,10 @@ class OptionsNtfActivity : AppCompatActivity(), OptionsHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.t0(this, false).apply {
-            m0()
-            O(true)
-            E()
+        ImmersionBar.with(this, false).apply {
+            transparentBar()
+            navigationBarDarkIcon(true)
+            init()
         }
 
         setContent {

@@ -47,10 +47,10 @@ class RegardingOurActivity : AppCompatActivity(), OptionsHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(c.t0(this, false)) {
-            o0()
-            O(true)
-            M(R.color.q4)
-            E()
+            transparentStatusBar()
+            navigationBarDarkIcon(true)
+            navigationBarColor(R.color.q4)
+            init()
         }
 
         setContent() {
@@ -123,7 +123,7 @@ class RegardingOurActivity : AppCompatActivity(), OptionsHost {
                             value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         }
                         Preferences.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
-                        ToastUtils.t(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
+                        ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value)
                     },
                     text = String.format(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

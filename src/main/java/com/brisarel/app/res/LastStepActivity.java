@@ -233,12 +233,12 @@ public final class LastStepActivity extends AppCompatActivity implements Options
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         overridePendingTransition(17432576, 17432577);
-        com.gyf.immersionbar.c immersionBar = com.gyf.immersionbar.c.t0(this, false);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.c.t0(this, false);
         Intrinsics.checkNotNullExpressionValue(immersionBar, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        immersionBar.m0();
-        immersionBar.j0(true);
-        immersionBar.O(true);
-        immersionBar.E();
+        immersionBar.transparentBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
         LaunchTracker.trackLaunch(this);
         Toolbar toolbar = getBinding().toolbar;
         ToolMenu.MenuTile mainTile = getViewModel().getMainTile();

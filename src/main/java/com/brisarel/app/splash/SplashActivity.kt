@@ -56,11 +56,11 @@ class SplashActivity : OptionsHost, AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val systemBars = c.t0(this, false)
-        systemBars.o0()
-        systemBars.j0(true)
-        systemBars.M(R.color.rd)
-        systemBars.O(true)
-        systemBars.E()
+        systemBars.transparentStatusBar()
+        systemBars.statusBarDarkFont(true)
+        systemBars.navigationBarColor(R.color.rd)
+        systemBars.navigationBarDarkIcon(true)
+        systemBars.init()
 
         if (StorageAccessHelper
                 .isAndroid13OrAbove() && !PermissionChecker

@@ -70,11 +70,11 @@ public final class CacheCleanActivity extends AppCompatActivity implements Optio
 
     ImmersionBar bar = ImmersionBar.with(this, false);
     Intrinsics.checkNotNullExpressionValue(bar, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    bar.o0();
-    bar.j0(true);
-    bar.n0();
-    bar.O(true);
-    bar.E();
+    bar.transparentStatusBar();
+    bar.statusBarDarkFont(true);
+    bar.transparentNavigationBar();
+    bar.navigationBarDarkIcon(true);
+    bar.init();
 
     BundleBuilder builder = new BundleBuilder();
     builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -93,15 +93,15 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
                 @Override
                 public void onToggled(boolean isSelectable) {
                     if (isSelectable) {
-                        ImmersionBar bar = ImmersionBar.t0(RecordActivity.this, false);
-                        bar.M(R.color.b);
-                        bar.O(true);
-                        bar.E();
+                        ImmersionBar bar = ImmersionBar.with(RecordActivity.this, false);
+                        bar.navigationBarColor(R.color.b);
+                        bar.navigationBarDarkIcon(true);
+                        bar.init();
                     } else {
-                        ImmersionBar bar = ImmersionBar.t0(RecordActivity.this, false);
-                        bar.M(R.color.b);
-                        bar.O(true);
-                        bar.E();
+                        ImmersionBar bar = ImmersionBar.with(RecordActivity.this, false);
+                        bar.navigationBarColor(R.color.b);
+                        bar.navigationBarDarkIcon(true);
+                        bar.init();
                     }
                 }
             });
@@ -240,12 +240,12 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar bar = ImmersionBar.t0(this, false);
-        bar.o0();
-        bar.M(R.color.b);
-        bar.j0(false);
-        bar.O(true);
-        bar.E();
+        ImmersionBar bar = ImmersionBar.with(this, false);
+        bar.transparentStatusBar();
+        bar.navigationBarColor(R.color.b);
+        bar.statusBarDarkFont(false);
+        bar.navigationBarDarkIcon(true);
+        bar.init();
         Serializable serializableExtra = getIntent()!=null?getIntent().getSerializableExtra(StringDecoder.decode(new byte[]{}, new byte[]{})):null;
         Intrinsics.checkNotNull(serializableExtra, StringDecoder.decode(new byte[]{}, new byte[]{}));
         category = (FileAdapter) serializableExtra;

@@ -126,13 +126,13 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar immersionBar = ImmersionBar.t0(this, false);
+        ImmersionBar immersionBar = ImmersionBar.with(this, false);
         Intrinsics.checkNotNullExpressionValue(immersionBar, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        immersionBar.o0();
-        immersionBar.M(R.color.b);
-        immersionBar.j0(false);
-        immersionBar.O(true);
-        immersionBar.E();
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(R.color.b);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
         initViews();
         observeDataChange();
         getViewModel().requestData();

@@ -16,17 +16,17 @@ public final class StatusBarListener implements BooleanCallback {
     @Override
     public void onToggled(boolean toggled) {
         if (toggled) {
-            ImmersionBar immersionBar = ImmersionBar.t0(activity, false);
+            ImmersionBar immersionBar = ImmersionBar.with(activity, false);
             Intrinsics.checkNotNullExpressionValue(immersionBar, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            immersionBar.M(R.color.b);
-            immersionBar.O(true);
-            immersionBar.E();
+            immersionBar.navigationBarColor(R.color.b);
+            immersionBar.navigationBarDarkIcon(true);
+            immersionBar.init();
             return;
         }
-        ImmersionBar immersionBar = ImmersionBar.t0(activity, false);
+        ImmersionBar immersionBar = ImmersionBar.with(activity, false);
         Intrinsics.checkNotNullExpressionValue(immersionBar, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        immersionBar.M(R.color.b);
-        immersionBar.O(true);
-        immersionBar.E();
+        immersionBar.navigationBarColor(R.color.b);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 }

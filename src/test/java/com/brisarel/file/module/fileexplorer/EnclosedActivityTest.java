@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brisarel.app.file.FileListFragment;
 import com.brisarel.app.media2.MediaFile;
@@ -150,7 +152,7 @@ public class EnclosedActivityTest {
         BrowserRobot picker = pickTarget(R.id.tv_move, "move");
         picker.open("Album");
         picker.tap(R.id.iv_confirm);
-        picker.waitUntil(() -> ShadowToast.showedToast("Album cannot be put into itself"));
+        picker.waitUntil(() -> "Album cannot be put into itself".equals(lastToast()));
         assertTrue(new File(robot.root, "Album/photo.jpg").exists());
         assertFalse(new File(robot.root, "Album/Album").exists());
     }
@@ -219,6 +221,12 @@ public class EnclosedActivityTest {
 
     /** How many toasts were shown, when the last one says text; -1 when it says something else. */
     private static int toasts(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast()) ? ShadowToast.shownToastCount() : -1;
+        return text.equals(lastToast()) ? ShadowToast.shownToastCount() : -1;
+    }
+
+    /** The text of the last toast, which AndroidUtilCode's ToastUtils shows in a view of its own; null before any. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }
