@@ -71,6 +71,17 @@ public abstract class ScanEvent<T> {
         public final List<T> getValue() {
             return this.value;
         }
+
+        @Override
+        public boolean equals(Object other) {
+            return this == other || (other instanceof Found && this.value.equals(((Found) other).value));
+        }
+
+        /** By the list's size: the groups' own hash codes go round and round their files. */
+        @Override
+        public int hashCode() {
+            return this.value.size();
+        }
     }
 
     public static final class Failed<T> extends ScanEvent<T> {
