@@ -9,12 +9,12 @@ public final class DurationFormatter {
     private DurationFormatter() {
     }
 
-    /** The size in the largest unit (steps of 1024) that keeps it at least 1, with the given decimals. */
+    /** The size in the largest unit (steps of 1000, as SizeFormatter counts) that keeps it at least 1, with the given decimals. */
     public static String format(long bytes, int decimals) {
         double value = Math.max(bytes, 0L);
         int unit = 0;
-        while (value >= 1024 && unit < UNITS.length - 1) {
-            value /= 1024;
+        while (value >= 1000 && unit < UNITS.length - 1) {
+            value /= 1000;
             unit++;
         }
         if (unit == 0) {
