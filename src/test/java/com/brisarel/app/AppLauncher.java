@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,26 +57,18 @@ public class AppLauncher {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             Host.showWindow(activity);
-            settle();
+            Host.settle();
             show(activity, type.getSimpleName());
             BottomNavigationView bar = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
             if (bar != null) {
                 Menu menu = bar.getMenu();
                 for (int item = menu.size() - 1; item >= 0; item--) {
                     bar.setSelectedItemId(menu.getItem(item).getItemId());
-                    settle();
+                    Host.settle();
                     show(activity, type.getSimpleName() + " tab " + menu.getItem(item).getTitle());
                 }
             }
             next = shadowOf(app).getNextStartedActivity();
-        }
-    }
-
-    /** Lets the main looper and the app's background work run until the screen stands still. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
         }
     }
 

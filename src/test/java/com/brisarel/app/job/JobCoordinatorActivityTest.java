@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brisarel.app.Host;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,14 +41,14 @@ public class JobCoordinatorActivityTest {
         Intent intent = new Intent(app, JobCoordinatorActivity.class).putExtra(LaunchUtils.KEY_SOURCE, "test");
         ActivityController<JobCoordinatorActivity> controller = Robolectric.buildActivity(JobCoordinatorActivity.class, intent).setup();
         Host.showWindow(controller.get());
-        settle();
+        Host.settle();
         assertEquals(List.of("Maps", "Notes"), names(controller.get()));
 
         // The user uninstalls an app from its settings page and comes back.
         controller.pause().stop();
         shadowOf(app.getPackageManager()).removePackage("com.example.maps");
         controller.restart().start().resume();
-        settle();
+        Host.settle();
         assertEquals(List.of("Notes"), names(controller.get()));
     }
 
@@ -72,12 +70,5 @@ public class JobCoordinatorActivityTest {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = flags;
         shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
     }
 }

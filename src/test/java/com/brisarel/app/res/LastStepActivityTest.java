@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,45 +38,17 @@ public class LastStepActivityTest {
         assertEquals(View.VISIBLE, activity.getBinding().icon.getVisibility());
         assertEquals(View.GONE, activity.getBinding().listView.getVisibility());
         Host.showWindow(activity);
-        settle();
+        Host.settle();
         assertEquals(View.GONE, activity.getBinding().icon.getVisibility());
         RecyclerView list = activity.getBinding().listView;
         assertEquals(View.VISIBLE, list.getVisibility());
-        List<String> texts = texts(list);
+        List<String> texts = Host.texts(list);
         assertTrue(texts.toString(), texts.contains("All done"));
         assertTrue(texts.toString(), texts.contains("Safety Check"));
         assertTrue(texts.toString(), texts.contains("Junk Cleaner"));
 
-        row(list, "App Manager").performClick();
+        Host.row(list, "App Manager").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(JobCoordinatorActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(title)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(title + " not in " + texts(list));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
     }
 }

@@ -9,8 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brisarel.app.Host;
 import com.brisarel.app.api.ApiClient;
@@ -88,8 +86,7 @@ public class SafeAndVirusScanTest {
         assertEquals("Done", binding.headerLayout.titleText.getText().toString());
         assertEquals(View.GONE, binding.progressLayout.getRoot().getVisibility());
         assertEquals(View.GONE, binding.layoutRow.getRoot().getVisibility());
-        List<String> texts = new ArrayList<>();
-        collectTexts(binding.headerLayout.recyclerList, texts);
+        List<String> texts = Host.texts(binding.headerLayout.recyclerList);
         assertTrue(texts.toString(), texts.containsAll(List.of("High risk (1)", "Bad App(Malware)",
                 "Threat: Android.Trojan.Test", "Medium risk (1)", "Risky App(Risky app)")));
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("Fine App")));
@@ -187,17 +184,6 @@ public class SafeAndVirusScanTest {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
         }
     }
 }

@@ -9,14 +9,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisarel.app.ComposeScreen;
 import com.brisarel.app.Host;
@@ -41,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,19 +59,19 @@ public class CacheCleanActivityTest {
         storeApks();
         CacheCleanActivity activity = open();
         MainScreenBinding screen = screen(activity);
-        assertEquals(List.of("Temporary files", "1.82 MB"), texts(screen.listView));
+        assertEquals(List.of("Temporary files", "1.82 MB"), Host.texts(screen.listView));
         assertEquals("1.82 MB", screen.headerRow.firstText.getText().toString());
 
         screen.listView.getChildAt(0).performClick();
-        settle();
-        row(screen.listView, "kept.apk").findViewById(R.id.d8).performClick();
-        settle();
+        Host.settle();
+        Host.row(screen.listView, "kept.apk").findViewById(R.id.d8).performClick();
+        Host.settle();
         // Header and group row show the same figure for the same selection.
         assertEquals("1.52 MB", screen.headerRow.firstText.getText().toString());
-        assertEquals("1.52 MB", ((TextView) row(screen.listView, "Temporary files").findViewById(R.id.nz)).getText().toString());
+        assertEquals("1.52 MB", ((TextView) Host.row(screen.listView, "Temporary files").findViewById(R.id.nz)).getText().toString());
 
         screen.button.performClick();
-        settle();
+        Host.settle();
         assertTrue(kept.exists());
         assertFalse(gone.exists());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -95,13 +90,13 @@ public class CacheCleanActivityTest {
             storeApks();
             CacheCleanActivity first = open();
             first.getOnBackPressedDispatcher().onBackPressed();
-            settle();
+            Host.settle();
             DialogFragment confirm = (DialogFragment) screenFragment(first).getChildFragmentManager().getFragments().get(0);
             confirm.requireView().findViewById(R.id.tv_confirm).performClick();
             assertTrue(first.isFinishing());
 
             CacheCleanActivity again = open();
-            assertEquals(List.of("Temporary files", "1.82 MB"), texts(screen(again).listView));
+            assertEquals(List.of("Temporary files", "1.82 MB"), Host.texts(screen(again).listView));
             assertEquals(List.of(), crashes);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
@@ -142,7 +137,7 @@ public class CacheCleanActivityTest {
                 .add(R.id.gd, new CacheCleanFragment(), StringDecoder.decode(new byte[]{}, new byte[]{})).commitNow();
         controller.start().resume().visible();
         Host.showWindow(controller.get());
-        settle();
+        Host.settle();
         return controller.get();
     }
 
@@ -152,36 +147,6 @@ public class CacheCleanActivityTest {
 
     private static MainScreenBinding screen(CacheCleanActivity activity) {
         return MainScreenBinding.bind(screenFragment(activity).requireView());
-    }
-
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(name + " not in " + texts(list));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** Lets the main looper and the app's background work run until the screen stands still. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
     }
 
     private static File apk(File dir, String name, int size) throws IOException {
