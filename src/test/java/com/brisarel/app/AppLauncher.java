@@ -1,5 +1,7 @@
 package com.brisarel.app;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +34,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The app's start in its host (not a test: the README's start command runs it). Boots the
@@ -44,6 +48,12 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppLauncher {
     private static final int MAX_SCREENS = 8;
+    /** What each screen (by the name it is shown under) shows once its background work has drawn it. */
+    private static final Map<String, Predicate<View>> FILLED = Map.of(
+            "MainActivity", root -> visibleTexts(root).contains("Junk Cleaner"),
+            "MainActivity tab Tools", root -> visibleTexts(root).contains("Junk Cleaner"),
+            // The picture put on storage below, its thumbnail in Recent files.
+            "MainActivity tab Files", Host::showsPicture);
     private final File screens = new File("target/screens");
     private int shots;
 
@@ -57,27 +67,38 @@ public class AppLauncher {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             Host.showWindow(activity);
-            Host.settle();
+            waitUntilFilled(app, activity, type.getSimpleName());
             show(activity, type.getSimpleName());
             BottomNavigationView bar = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
             if (bar != null) {
                 Menu menu = bar.getMenu();
                 for (int item = menu.size() - 1; item >= 0; item--) {
                     bar.setSelectedItemId(menu.getItem(item).getItemId());
-                    Host.settle();
-                    show(activity, type.getSimpleName() + " tab " + menu.getItem(item).getTitle());
+                    String name = type.getSimpleName() + " tab " + menu.getItem(item).getTitle();
+                    waitUntilFilled(app, activity, name);
+                    show(activity, name);
                 }
             }
             next = shadowOf(app).getNextStartedActivity();
         }
     }
 
+    /** Waits until the screen shows what FILLED names for it or, with nothing there, until it leads on to the next screen. */
+    private static void waitUntilFilled(Application app, Activity activity, String name) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        Host.waitUntil(() -> {
+            if (FILLED.containsKey(name)) {
+                assertTrue(name + " shows " + visibleTexts(root), FILLED.get(name).test(root));
+            } else {
+                assertNotNull(name + " leads nowhere, shows " + visibleTexts(root), shadowOf(app).peekNextStartedActivity());
+            }
+        });
+    }
+
     private void show(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
         System.out.println("== " + name + " (" + activity.getClass().getName() + ")");
-        for (String text : texts) {
+        for (String text : visibleTexts(root)) {
             System.out.println("   " + text);
         }
         screens.mkdirs();
@@ -88,6 +109,12 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   -> " + file);
+    }
+
+    private static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {

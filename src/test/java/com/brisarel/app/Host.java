@@ -8,6 +8,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,11 +59,24 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper and the app's background work run until the screen stands still. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    /**
+     * Lets the main looper's clock and the app's background work run until the check's assertions hold;
+     * after 30 seconds fails with the check's last failure, which tells what it saw.
+     */
+    public static void waitUntil(Runnable check) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                check.run();
+                return;
+            } catch (AssertionError seen) {
+                if (System.currentTimeMillis() > end) {
+                    throw seen;
+                }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
+            Thread.sleep(20);
         }
     }
 
@@ -77,6 +92,21 @@ public final class Host {
             }
         }
         return texts;
+    }
+
+    /** Whether the view's tree shows the picture that putPicture writes, decoded. */
+    public static boolean showsPicture(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().getWidth() == 64;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsPicture(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The list's row that shows the text. */

@@ -41,15 +41,13 @@ public class JobCoordinatorActivityTest {
         Intent intent = new Intent(app, JobCoordinatorActivity.class).putExtra(LaunchUtils.KEY_SOURCE, "test");
         ActivityController<JobCoordinatorActivity> controller = Robolectric.buildActivity(JobCoordinatorActivity.class, intent).setup();
         Host.showWindow(controller.get());
-        Host.settle();
-        assertEquals(List.of("Maps", "Notes"), names(controller.get()));
+        Host.waitUntil(() -> assertEquals(List.of("Maps", "Notes"), names(controller.get())));
 
         // The user uninstalls an app from its settings page and comes back.
         controller.pause().stop();
         shadowOf(app.getPackageManager()).removePackage("com.example.maps");
         controller.restart().start().resume();
-        Host.settle();
-        assertEquals(List.of("Notes"), names(controller.get()));
+        Host.waitUntil(() -> assertEquals(List.of("Notes"), names(controller.get())));
     }
 
     private static List<String> names(JobCoordinatorActivity activity) {

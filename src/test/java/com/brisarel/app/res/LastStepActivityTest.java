@@ -38,14 +38,15 @@ public class LastStepActivityTest {
         assertEquals(View.VISIBLE, activity.getBinding().icon.getVisibility());
         assertEquals(View.GONE, activity.getBinding().listView.getVisibility());
         Host.showWindow(activity);
-        Host.settle();
-        assertEquals(View.GONE, activity.getBinding().icon.getVisibility());
         RecyclerView list = activity.getBinding().listView;
-        assertEquals(View.VISIBLE, list.getVisibility());
-        List<String> texts = Host.texts(list);
-        assertTrue(texts.toString(), texts.contains("All done"));
-        assertTrue(texts.toString(), texts.contains("Safety Check"));
-        assertTrue(texts.toString(), texts.contains("Junk Cleaner"));
+        Host.waitUntil(() -> {
+            assertEquals(View.GONE, activity.getBinding().icon.getVisibility());
+            assertEquals(View.VISIBLE, list.getVisibility());
+            List<String> texts = Host.texts(list);
+            assertTrue(texts.toString(), texts.contains("All done"));
+            assertTrue(texts.toString(), texts.contains("Safety Check"));
+            assertTrue(texts.toString(), texts.contains("Junk Cleaner"));
+        });
 
         Host.row(list, "App Manager").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -30,10 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The safe-and-virus screen: the installed apps go to the cloud scanner, whose verdicts the test
@@ -57,12 +55,12 @@ public class SafeAndVirusScanTest {
 
         SafeAndVirusActivity activity = startScreen();
         LinearPanelBinding binding = activity.getBinding();
-        runUntil(() -> binding.layoutRow.getRoot().getVisibility() == View.VISIBLE);
+        Host.waitUntil(() -> assertEquals(View.VISIBLE, binding.layoutRow.getRoot().getVisibility()));
 
         assertEquals("2 apps scanned, no threats found", binding.layoutRow.actionText.getText().toString());
         assertEquals(View.GONE, binding.progressLayout.getRoot().getVisibility());
         assertEquals(View.GONE, binding.headerLayout.getRoot().getVisibility());
-        runUntil(activity::isFinishing);
+        Host.waitUntil(() -> assertTrue(activity.isFinishing()));
         assertEquals(LastStepActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -81,7 +79,7 @@ public class SafeAndVirusScanTest {
 
         SafeAndVirusActivity activity = startScreen();
         LinearPanelBinding binding = activity.getBinding();
-        runUntil(() -> binding.headerLayout.getRoot().getVisibility() == View.VISIBLE);
+        Host.waitUntil(() -> assertEquals(View.VISIBLE, binding.headerLayout.getRoot().getVisibility()));
 
         assertEquals("Done", binding.headerLayout.titleText.getText().toString());
         assertEquals(View.GONE, binding.progressLayout.getRoot().getVisibility());
@@ -133,7 +131,7 @@ public class SafeAndVirusScanTest {
         assertEquals(View.GONE, binding.headerLayout.getRoot().getVisibility());
         assertEquals(View.GONE, binding.layoutRow.getRoot().getVisibility());
         InstalledAppViewModel viewModel = activity.getViewModel();
-        runUntil(() -> viewModel.getUiState().getValue() instanceof AppListState.Loaded);
+        Host.waitUntil(() -> assertTrue(String.valueOf(viewModel.getUiState().getValue()), viewModel.getUiState().getValue() instanceof AppListState.Loaded));
         AppSyncManager manager = viewModel.getRepository();
         manager.getApiClient().startScan(new SyncCollector(manager, new BatchHandler() {
             @Override
@@ -152,15 +150,6 @@ public class SafeAndVirusScanTest {
         shadowOf(Looper.getMainLooper()).idle();
         Host.showWindow(activity);
         return activity;
-    }
-
-    /** Lets the screen's clock and the animation's loading run until done, at most 20 seconds of screen time. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static File install(Application app, String pkg, String label, String content) {

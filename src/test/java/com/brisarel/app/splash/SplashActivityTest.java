@@ -1,6 +1,7 @@
 package com.brisarel.app.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,11 +62,7 @@ public class SplashActivityTest {
         Intent intent = launchIntent().putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
 
-        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-            settle();
-        }
-
-        assertTrue(splash.isFinishing());
+        Host.waitUntil(() -> assertTrue(splash.isFinishing()));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -76,14 +73,8 @@ public class SplashActivityTest {
     }
 
     private Intent waitForStart() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            settle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        throw new AssertionError("the splash started nothing");
+        Host.waitUntil(() -> assertNotNull("the splash started nothing", shadowOf(app).peekNextStartedActivity()));
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static void settle() throws InterruptedException {

@@ -2,6 +2,7 @@ package com.brisarel.app.ui.cache_clean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,21 +60,23 @@ public class CacheCleanActivityTest {
         storeApks();
         CacheCleanActivity activity = open();
         MainScreenBinding screen = screen(activity);
-        assertEquals(List.of("Temporary files", "1.82 MB"), Host.texts(screen.listView));
         assertEquals("1.82 MB", screen.headerRow.firstText.getText().toString());
 
         screen.listView.getChildAt(0).performClick();
-        Host.settle();
+        Host.waitUntil(() -> Host.row(screen.listView, "kept.apk"));
         Host.row(screen.listView, "kept.apk").findViewById(R.id.d8).performClick();
-        Host.settle();
         // Header and group row show the same figure for the same selection.
-        assertEquals("1.52 MB", screen.headerRow.firstText.getText().toString());
-        assertEquals("1.52 MB", ((TextView) Host.row(screen.listView, "Temporary files").findViewById(R.id.nz)).getText().toString());
+        Host.waitUntil(() -> {
+            assertEquals("1.52 MB", screen.headerRow.firstText.getText().toString());
+            assertEquals("1.52 MB", ((TextView) Host.row(screen.listView, "Temporary files").findViewById(R.id.nz)).getText().toString());
+        });
 
         screen.button.performClick();
-        Host.settle();
+        Host.waitUntil(() -> {
+            assertFalse(gone.exists());
+            assertNotNull(shadowOf(activity).peekNextStartedActivity());
+        });
         assertTrue(kept.exists());
-        assertFalse(gone.exists());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LastStepActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1.52 MB of junk cleaned", LaunchUtils.parseIntent(next).getExtra());
@@ -90,13 +93,12 @@ public class CacheCleanActivityTest {
             storeApks();
             CacheCleanActivity first = open();
             first.getOnBackPressedDispatcher().onBackPressed();
-            Host.settle();
+            Host.waitUntil(() -> assertEquals(1, screenFragment(first).getChildFragmentManager().getFragments().size()));
             DialogFragment confirm = (DialogFragment) screenFragment(first).getChildFragmentManager().getFragments().get(0);
             confirm.requireView().findViewById(R.id.tv_confirm).performClick();
             assertTrue(first.isFinishing());
 
-            CacheCleanActivity again = open();
-            assertEquals(List.of("Temporary files", "1.82 MB"), Host.texts(screen(again).listView));
+            open();
             assertEquals(List.of(), crashes);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
@@ -137,7 +139,8 @@ public class CacheCleanActivityTest {
                 .add(R.id.gd, new CacheCleanFragment(), StringDecoder.decode(new byte[]{}, new byte[]{})).commitNow();
         controller.start().resume().visible();
         Host.showWindow(controller.get());
-        Host.settle();
+        // The stored results show as one group.
+        Host.waitUntil(() -> assertEquals(List.of("Temporary files", "1.82 MB"), Host.texts(screen(controller.get()).listView)));
         return controller.get();
     }
 
