@@ -188,7 +188,7 @@ public final class JobCoordinatorViewModel extends ViewModel {
                 JobCoordinatorViewModel.access$getApps$p(JobCoordinatorViewModel.this).clear();
                 JobCoordinatorViewModel.access$getApps$p(JobCoordinatorViewModel.this).addAll(items);
                 JobCoordinatorViewModel.access$setLottieStarted$p(JobCoordinatorViewModel.this, false);
-                if (refresh && JobCoordinatorViewModel.access$getMutableState$p(JobCoordinatorViewModel.this).getValue() instanceof JobState.Loaded) {
+                if (JobCoordinatorViewModel.access$getMutableState$p(JobCoordinatorViewModel.this).getValue() instanceof JobState.Loaded) {
                     MutableStateFlow stateFlow = JobCoordinatorViewModel.access$getMutableState$p(JobCoordinatorViewModel.this);
                     List list = JobCoordinatorViewModel.access$getApps$p(JobCoordinatorViewModel.this);
                     Spanned spanned = JobCoordinatorViewModel.access$buildSummary(JobCoordinatorViewModel.this);

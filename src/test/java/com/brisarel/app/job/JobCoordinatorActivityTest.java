@@ -9,6 +9,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.brisarel.app.Host;
 import com.brisarel.app.analytics2.LaunchUtils;
 import com.brisarel.app.binding.IconTextBinding;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The installed-apps screen. A tool's launch writes its record's fields under one hidden key, the
@@ -48,6 +51,17 @@ public class JobCoordinatorActivityTest {
         shadowOf(app.getPackageManager()).removePackage("com.example.maps");
         controller.restart().start().resume();
         Host.waitUntil(() -> assertEquals(List.of("Notes"), names(controller.get())));
+    }
+
+    @Test
+    public void aListShownBeforeTheAppsAreInGetsThemOnceLoaded() throws InterruptedException {
+        Host.prepare(true);
+        install(RuntimeEnvironment.getApplication(), "com.example.notes", "Notes", 0);
+        JobCoordinatorViewModel viewModel = new JobCoordinatorViewModel(new SavedStateHandle(Map.of(LaunchUtils.KEY_SOURCE, "test")));
+        // The loading animation stops after at most three loops and shows the list, though the apps are not in yet.
+        viewModel.onEvent(JobEvent.Share.INSTANCE);
+        viewModel.onEvent(JobEvent.Refresh.INSTANCE);
+        Host.waitUntil(() -> assertEquals("1 apps", ((JobState.Loaded) viewModel.getState().getValue()).getSummary().toString()));
     }
 
     private static List<String> names(JobCoordinatorActivity activity) {
