@@ -133,8 +133,13 @@ public class ScanResult implements Comparable<ScanResult>, Serializable {
         else return another.score - this.score;
     }
 
+    @Override
+    public int hashCode() {
+        return pkgName == null ? 0 : pkgName.hashCode();
+    }
+
     /**
-     * hashCode is not overridden, so equal results can still fall into different hash buckets.
+     * Equality uses only pkgName, in line with hashCode.
      */
     @Override
     public boolean equals(Object obj) {
