@@ -63,6 +63,11 @@ public class AppInfo implements Comparable<AppInfo> {
     }
 
     @Override
+    public int hashCode() {
+        return pkg == null ? 0 : pkg.hashCode();
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
