@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.brisarel.app.ads.AdPolicy;
 import com.brisarel.app.lifecycle.ActivityLifecycleObserver;
 import com.brisarel.app.adconfig.AdConfigHolder;
@@ -64,7 +64,7 @@ public final class HotBootObserver extends ActivityLifecycleObserver implements 
         public final void register(HotBootObserver hotBootObserver) {
             Intrinsics.checkNotNullParameter(hotBootObserver, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(hotBootObserver);
-            g.a().registerActivityLifecycleCallbacks(hotBootObserver);
+            Utils.getApp().registerActivityLifecycleCallbacks(hotBootObserver);
         }
     }
 

@@ -6,7 +6,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.applog.AppLog;
 import com.brisarel.app.analytics.AnalyticsReporter;
 import kotlin.collections.MapsKt;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public final class AdjustSetup {
 
     public static final void start() {
-        AdjustConfig config = new AdjustConfig(g.a(), ConfigHolder.getConfig().getSettings().getToken(),
+        AdjustConfig config = new AdjustConfig(Utils.getApp(), ConfigHolder.getConfig().getSettings().getToken(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         config.setLogLevel(LogLevel.SUPRESS);
         AnalyticsReporter.registerDataObserver();
@@ -35,7 +35,7 @@ public final class AdjustSetup {
         config.setOnAttributionChangedListener(attribution -> onAttributionChanged(attribution));
 
         Adjust.onCreate(config);
-        g.a().registerActivityLifecycleCallbacks(new ActivityLifecycleObserver() {
+        Utils.getApp().registerActivityLifecycleCallbacks(new ActivityLifecycleObserver() {
             @Override
             public void onActivityPaused(Activity activity) {
                 Intrinsics.checkNotNullParameter(activity,

@@ -1,6 +1,6 @@
 package com.brisarel.app.analytics5;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.applog.AppLog;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.bundle.BundleBuilder;
@@ -13,7 +13,7 @@ import java.util.List;
 public final class EventReporter {
 
     public static final void start() {
-        ThreatChecker.check(g.a(), (eventName, eventParams) -> reportEvent(eventName, eventParams));
+        ThreatChecker.check(Utils.getApp(), (eventName, eventParams) -> reportEvent(eventName, eventParams));
     }
 
     public static final void reportEvent(String eventName, String[] eventParams) {

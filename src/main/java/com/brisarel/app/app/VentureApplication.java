@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.brisarel.app.adconfig.HotBootObserver;
 import com.brisarel.app.app.tools.ForegroundToolsKt;
 import com.brisarel.app.component.AppComponent;
@@ -43,7 +43,7 @@ public final class VentureApplication extends Application {
     public final void initLibraries() {
         StartupTasks.initCore();
         Preferences.init();
-        d.o().x(false);
+        LogUtils.getConfig().setLogSwitch(false);
     }
 
     public final void initSdks() {

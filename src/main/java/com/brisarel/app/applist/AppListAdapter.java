@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brisarel.app.binding.IconTextBinding;
@@ -27,7 +27,7 @@ public final class AppListAdapter extends BaseQuickAdapter<AppItem, BaseViewHold
   public static final void onItemClick(AppItem item, View view) {
     Tracker.onClick(view);
     Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    b.l(item.getPackageName());
+    AppUtils.launchAppDetailsSettings(item.getPackageName());
   }
 
   public AppListAdapter(boolean hideActionView) {
@@ -42,13 +42,13 @@ public final class AppListAdapter extends BaseQuickAdapter<AppItem, BaseViewHold
     View itemView = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
     IconTextBinding binding = ViewBindingKt.getBinding(itemView, IconTextBinding.class);
-    Drawable appIcon = b.a(item.getPackageName());
+    Drawable appIcon = AppUtils.getAppIcon(item.getPackageName());
     if (appIcon == null) {
       appIcon = AppCompatResources.getDrawable(getContext(), android.R.drawable.sym_def_app_icon);
     }
     Drawable icon = appIcon;
 
-    binding.primaryText.setText(b.d(item.getPackageName()));
+    binding.primaryText.setText(AppUtils.getAppName(item.getPackageName()));
     binding.iconView.setImageDrawable(icon);
     if (this.hideActionView) {
       binding.secondaryText.setVisibility(8);

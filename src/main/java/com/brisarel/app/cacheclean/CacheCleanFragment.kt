@@ -145,7 +145,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
 
     fun requestPermissions() {
         val context = activity ?: return
-        if (!com.blankj.utilcode.util.a.a(context)) return
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return
         val ad = InterstitialManager.peekAd(AdConfigHolder.interstitialKey())
         if (ad != null) {
             ad.setAccountId(parseIntent(context.intent)!!.accountId)

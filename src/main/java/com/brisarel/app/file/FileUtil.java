@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.brisarel.app.media2.AppInfo;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.media2.MediaManager;
@@ -62,7 +62,7 @@ public class FileUtil {
     }
 
     public static AppInfo getApkInfo(String filePath) {
-        PackageManager pm = g.a().getPackageManager();
+        PackageManager pm = Utils.getApp().getPackageManager();
         PackageInfo info = pm.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
         if (info != null) {
             ApplicationInfo appInfo = info.applicationInfo;
@@ -124,7 +124,7 @@ public class FileUtil {
         File file = new File(path);
         if (!file.exists()) return null;
         try {
-            return FileProvider.getUriForFile(g.a(), g.a().getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
+            return FileProvider.getUriForFile(Utils.getApp(), Utils.getApp().getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
         } catch (Exception e) {
             if (id != null)
                 return ContentUris.withAppendedId(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})), id

@@ -9,8 +9,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.b;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -46,8 +46,8 @@ public final class StoragePermissions {
     public static final void openStorageSettings(Context activity) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + b.e()));
-        if (g.a().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
+        intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppPackageName()));
+        if (Utils.getApp().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
             intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         activity.startActivity(intent);

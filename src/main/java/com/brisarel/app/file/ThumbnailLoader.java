@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.brisarel.app.media2.AppInfo;
 import com.brisarel.app.text.StringDecoder;
 
@@ -36,11 +36,11 @@ public class ThumbnailLoader implements Handler.Callback {
         }
 
         public final Bitmap loadImageThumbnail(long j) {
-            return MediaStore.Images.Thumbnails.getThumbnail(g.a().getContentResolver(), j, 3, null);
+            return MediaStore.Images.Thumbnails.getThumbnail(Utils.getApp().getContentResolver(), j, MediaStore.Images.Thumbnails.MICRO_KIND, null);
         }
 
         public final Bitmap loadVideoThumbnail(long j) {
-            return MediaStore.Video.Thumbnails.getThumbnail(g.a().getContentResolver(), j, 3, null);
+            return MediaStore.Video.Thumbnails.getThumbnail(Utils.getApp().getContentResolver(), j, MediaStore.Video.Thumbnails.MICRO_KIND, null);
         }
 
         public void startLoading() {
@@ -130,7 +130,7 @@ public class ThumbnailLoader implements Handler.Callback {
 
     public final long queryMediaId(String str) {
         long j = 0;
-        Cursor query = g.a().getContentResolver().query(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})), new String[]{}, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{str}, null);
+        Cursor query = Utils.getApp().getContentResolver().query(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})), new String[]{}, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{str}, null);
         if (query != null) {
             if (query.moveToNext()) {
                 j = query.getLong(0);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.brisarel.app.feed.AppSection;
 import com.brisarel.app.category.FileAdapter;
 import com.brisarel.app.file.FileUtil;
@@ -28,7 +28,7 @@ public class MediaManager {
     public final MediaScanHelper fileManager;
 
     public MediaManager() {
-        fileManager = new MediaScanHelper(g.a());
+        fileManager = new MediaScanHelper(Utils.getApp());
     }
 
     public static MediaManager getInstance() {
@@ -129,7 +129,7 @@ public class MediaManager {
     }
 
     public boolean deleteByPath(String path) {
-        return g.a().getContentResolver()
+        return Utils.getApp().getContentResolver()
                 .delete(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new String[]{path}) == 0;
@@ -243,7 +243,7 @@ public class MediaManager {
                 sortOrder += StringDecoder.decode(new byte[]{}, new byte[]{}) + limit;
             }
 
-            cursor = g.a().getContentResolver().query(
+            cursor = Utils.getApp().getContentResolver().query(
                     MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})),
                     projection,
                     where,
@@ -267,7 +267,7 @@ public class MediaManager {
             if (pageSize > 0)
                 queryArgs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), pageSize);
 
-            cursor = g.a().getContentResolver().query(
+            cursor = Utils.getApp().getContentResolver().query(
                     MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})),
                     projection,
                     queryArgs,
@@ -323,7 +323,7 @@ public class MediaManager {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), newPath);
 
-        return g.a().getContentResolver()
+        return Utils.getApp().getContentResolver()
                 .update(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})),
                         values,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.text.StringDecoder;
 
@@ -33,7 +33,7 @@ public final class IntentHelper {
     intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
     intent.addCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
     intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + path));
-    List<ResolveInfo> list = g.a().getPackageManager().queryIntentActivities(intent, 0);
+    List<ResolveInfo> list = Utils.getApp().getPackageManager().queryIntentActivities(intent, 0);
     Intrinsics.checkNotNullExpressionValue(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (list.isEmpty()) {
       ToastUtils.showShort(toastMessage);

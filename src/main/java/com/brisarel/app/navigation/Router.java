@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -24,11 +24,11 @@ public final class Router {
 
   public static final Intent intentForPath(String path) {
     Intrinsics.checkNotNullParameter(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    return new Intent(g.a(), resolveClass(path));
+    return new Intent(Utils.getApp(), resolveClass(path));
   }
 
   public static final Intent intentForClass(Class<? extends AppCompatActivity> activityClass) {
     Intrinsics.checkNotNullParameter(activityClass, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    return new Intent(g.a(), activityClass);
+    return new Intent(Utils.getApp(), activityClass);
   }
 }

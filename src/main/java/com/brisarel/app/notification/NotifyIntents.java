@@ -21,12 +21,12 @@ public final class NotifyIntents {
      */
     public static final PendingIntent createBroadcastIntent(String tag, int requestCode) {
         Intrinsics.checkNotNullParameter(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intent intent = new Intent(com.blankj.utilcode.util.g.a(), NActionHandlerReceiver.class);
-        intent.setPackage(com.blankj.utilcode.util.b.e());
+        Intent intent = new Intent(com.blankj.utilcode.util.Utils.getApp(), NActionHandlerReceiver.class);
+        intent.setPackage(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         intent.setAction(NActionHandlerReceiver.Companion.getActionPrefix());
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
 
-        PendingIntent result = PendingIntent.getBroadcast(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.defaultFlags());
+        PendingIntent result = PendingIntent.getBroadcast(com.blankj.utilcode.util.Utils.getApp(), requestCode, intent, PendingFlags.defaultFlags());
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
@@ -38,10 +38,10 @@ public final class NotifyIntents {
         ProfileRecord record = new ProfileRecord(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 routeTag, false, null, screenTitle, null, null, StringDecoder.decode(new byte[]{}, new byte[]{}), null, 364, null);
-        Intent intent = new Intent(com.blankj.utilcode.util.g.a(), Router.resolveClass(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        Intent intent = new Intent(com.blankj.utilcode.util.Utils.getApp(), Router.resolveClass(StringDecoder.decode(new byte[]{}, new byte[]{})));
         LaunchUtils.buildIntent(intent, record);
 
-        PendingIntent result = PendingIntent.getActivity(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.defaultFlags());
+        PendingIntent result = PendingIntent.getActivity(com.blankj.utilcode.util.Utils.getApp(), requestCode, intent, PendingFlags.defaultFlags());
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
@@ -56,10 +56,10 @@ public final class NotifyIntents {
         ProfileRecord record = new ProfileRecord(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 routeTag, false, null, screenTitle, null, null, null, null, 492, null);
-        Intent intent = new Intent(com.blankj.utilcode.util.g.a(), Router.resolveClass(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        Intent intent = new Intent(com.blankj.utilcode.util.Utils.getApp(), Router.resolveClass(StringDecoder.decode(new byte[]{}, new byte[]{})));
         LaunchUtils.buildIntent(intent, record);
 
-        PendingIntent result = PendingIntent.getActivity(com.blankj.utilcode.util.g.a(), requestCode, intent, PendingFlags.defaultFlags());
+        PendingIntent result = PendingIntent.getActivity(com.blankj.utilcode.util.Utils.getApp(), requestCode, intent, PendingFlags.defaultFlags());
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }

@@ -55,7 +55,7 @@ class OptionsActivity : AppCompatActivity(), OptionsHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        com.gyf.immersionbar.c.t0(this, false).apply {
+        com.gyf.immersionbar.ImmersionBar.with(this, false).apply {
             transparentBar()
             navigationBarDarkIcon(true)
             init()

@@ -40,13 +40,13 @@ import com.brisarel.app.text.StringDecoder
 import com.brisarel.app.theme.AppScaffold
 import com.brisarel.app.util.ResourceUtils
 import com.brisarel.app.web.PrivacyPolicyActivity
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.mageapp.fileexplorer.production.R
 
 class RegardingOurActivity : AppCompatActivity(), OptionsHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(c.t0(this, false)) {
+        with(ImmersionBar.with(this, false)) {
             transparentStatusBar()
             navigationBarDarkIcon(true)
             navigationBarColor(R.color.q4)

@@ -3,7 +3,7 @@ package com.brisarel.app.referrer;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.applog.AppLog;
 import com.brisarel.app.bundle.BundleBuilder;
 import com.brisarel.app.analytics2.RemoteSettings;
@@ -41,8 +41,8 @@ public final class ReferrerTracker {
             return false;
         }
         long threshold = RemoteSettings.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        com.blankj.utilcode.util.b.a info = com.blankj.utilcode.util.b.b();
-        return (info != null ? info.e() : 0L) >= threshold && isTrackedReferrer();
+        com.blankj.utilcode.util.AppUtils.AppInfo info = com.blankj.utilcode.util.AppUtils.getAppInfo();
+        return (info != null ? info.getVersionCode() : 0L) >= threshold && isTrackedReferrer();
     }
 
     public static final boolean isTrackedReferrer() {
@@ -58,7 +58,7 @@ public final class ReferrerTracker {
         if (Preferences.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return;
         }
-        final InstallReferrerClient client = InstallReferrerClient.newBuilder(g.a()).build();
+        final InstallReferrerClient client = InstallReferrerClient.newBuilder(Utils.getApp()).build();
         client.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerServiceDisconnected() {

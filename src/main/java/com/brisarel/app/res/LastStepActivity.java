@@ -233,7 +233,7 @@ public final class LastStepActivity extends AppCompatActivity implements Options
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         overridePendingTransition(17432576, 17432577);
-        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.c.t0(this, false);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this, false);
         Intrinsics.checkNotNullExpressionValue(immersionBar, StringDecoder.decode(new byte[]{}, new byte[]{}));
         immersionBar.transparentBar();
         immersionBar.statusBarDarkFont(true);

@@ -114,7 +114,7 @@ public final class InstalledAppViewModel extends ViewModel {
                currentGroup = (GroupItem)entry;
             } else if (entry instanceof AppItem) {
                AppInfo app = ((AppItem)entry).getApp();
-               if (app != null && !app.isApk && !com.blankj.utilcode.util.b.k(app.pkg)) {
+               if (app != null && !app.isApk && !com.blankj.utilcode.util.AppUtils.isAppInstalled(app.pkg)) {
                   this.removeFromGroup(currentGroup, app.pkg);
                   index = position;
                }

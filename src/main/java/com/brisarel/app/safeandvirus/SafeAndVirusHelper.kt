@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.bytedance.applog.tracker.Tracker
 import com.brisarel.app.adconfig.AdConfigHolder
 import com.brisarel.app.ads.AdCallback
@@ -76,7 +76,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             }
 
             override fun onFinish() {
-                if (a.a(activity)) {
+                if (ActivityUtils.isActivityAlive(activity)) {
                     openResult(activity)
                 }
             }
@@ -213,7 +213,7 @@ class SafeAndVirusHelper(private val binding: LinearPanelBinding, private val vi
             AnimationProvider.scanAnimation(),
             isDataReady = { isScanning },
             cancel = {
-                if (a.a(activity)) {
+                if (ActivityUtils.isActivityAlive(activity)) {
                     AnalyticsTracker.track(27)
                     showAdThenContinue(activity)
                 }

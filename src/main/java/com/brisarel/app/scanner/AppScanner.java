@@ -9,7 +9,7 @@ import android.provider.DocumentsContract;
 import androidx.annotation.RequiresApi;
 import androidx.documentfile.provider.DocumentFile;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.SupervisorKt;
@@ -99,7 +99,7 @@ public final class AppScanner {
                 ResultKt.throwOnFailure($result);
                 String[] projection = {};
                 resultMap = new ConcurrentHashMap<>();
-                com.blankj.utilcode.util.d.j(StringDecoder.decode(new byte[]{},
+                com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode(new byte[]{},
                         new byte[]{}), childDocumentsUri);
                 Uri treeUri = childDocumentsUri;
                 ConcurrentHashMap<ScanState, List<ApkEntry>> map = resultMap;
@@ -133,7 +133,7 @@ public final class AppScanner {
                         }
                         ResultKt.throwOnFailure($result);
                         CoroutineScope scope = (CoroutineScope) this.L$0;
-                        Cursor cursor = g.a().getContentResolver().query(treeUri, projection, null, null, null);
+                        Cursor cursor = Utils.getApp().getContentResolver().query(treeUri, projection, null, null, null);
                         if (cursor == null) {
                             return null;
                         }
@@ -204,7 +204,7 @@ public final class AppScanner {
                         new byte[]{}));
         }
 
-        com.blankj.utilcode.util.d.j(StringDecoder.decode(new byte[]{},
+        com.blankj.utilcode.util.LogUtils.d(StringDecoder.decode(new byte[]{},
                 new byte[]{}), childDocumentsUri);
         return resultMap;
     }
@@ -409,7 +409,7 @@ public final class AppScanner {
                         }
                         ResultKt.throwOnFailure($result);
                         CoroutineScope scope = (CoroutineScope) this.L$0;
-                        Cursor cursor = g.a().getContentResolver().query(uri, projection, null, null, null);
+                        Cursor cursor = Utils.getApp().getContentResolver().query(uri, projection, null, null, null);
                         Unit unit;
                         if (cursor != null) {
                             Closeable closeable = cursor;

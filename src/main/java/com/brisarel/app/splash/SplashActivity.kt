@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.brisarel.app.analytics2.RemoteSettings
 import com.brisarel.app.utils.OptionsHost
 import com.brisarel.app.modifier.ModifierExt
@@ -46,7 +46,7 @@ import com.brisarel.app.storage2.StorageAccessHelper
 import com.brisarel.app.text.StringDecoder
 import com.brisarel.app.util.ResourceUtils
 import com.brisarel.app.web.PrivacyPolicyActivity
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.mageapp.fileexplorer.production.R
 
 class SplashActivity : OptionsHost, AppCompatActivity() {
@@ -55,7 +55,7 @@ class SplashActivity : OptionsHost, AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val systemBars = c.t0(this, false)
+        val systemBars = ImmersionBar.with(this, false)
         systemBars.transparentStatusBar()
         systemBars.statusBarDarkFont(true)
         systemBars.navigationBarColor(R.color.rd)
@@ -64,7 +64,7 @@ class SplashActivity : OptionsHost, AppCompatActivity() {
 
         if (StorageAccessHelper
                 .isAndroid13OrAbove() && !PermissionChecker
-                .hasPermission(g.a(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .hasPermission(Utils.getApp(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         ) {
             PermissionChecker.with(this)
                 .permission(StringDecoder.decode(byteArrayOf(), byteArrayOf())).request { _, _, _ ->

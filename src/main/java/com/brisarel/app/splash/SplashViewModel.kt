@@ -76,7 +76,7 @@ class SplashViewModel : ViewModel() {
     }
 
     fun launchTarget(intents: Array<Intent>?, showAd: Boolean, activity: AppCompatActivity) {
-        if (com.blankj.utilcode.util.a.a(activity).not()) return
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity).not()) return
         val placement = if (activity.intent?.getBooleanExtra(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), false
             ) == true

@@ -21,7 +21,7 @@ public final class LaunchableApps {
         for (Object next : installedApplications) {
             boolean launchable = true;
             ApplicationInfo applicationInfo = (ApplicationInfo) next;
-            if (!((applicationInfo.flags & 1) == 0 && (applicationInfo.flags & 128) == 0 && (applicationInfo.flags & 2097152) == 0) || Intrinsics.areEqual(applicationInfo.packageName, com.blankj.utilcode.util.b.e()) || packageManager.getLaunchIntentForPackage(applicationInfo.packageName) == null) {
+            if (!((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && (applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) == 0) || Intrinsics.areEqual(applicationInfo.packageName, com.blankj.utilcode.util.AppUtils.getAppPackageName()) || packageManager.getLaunchIntentForPackage(applicationInfo.packageName) == null) {
                 launchable = false;
             }
             if (launchable) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.brisarel.app.notification.NotificationMessageHelper;
@@ -14,9 +14,9 @@ import com.brisarel.app.text.StringDecoder;
 public final class NActionHandlerReceiver extends BroadcastReceiver {
     public static final String extraKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final Companion Companion = new Companion(null);
-    public static String primaryAction = b.e()
+    public static String primaryAction = AppUtils.getAppPackageName()
             + StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static String secondaryAction = b.e()
+    public static String secondaryAction = AppUtils.getAppPackageName()
             + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String getActionPrefix() {

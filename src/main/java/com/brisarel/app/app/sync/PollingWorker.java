@@ -10,7 +10,7 @@ import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.NotificationUtils;
 import com.brisarel.app.bundle.BundleBuilder;
 import com.brisarel.app.bundle.BundleWriter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -62,7 +62,7 @@ public final class PollingWorker extends Worker {
                 bundleBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BundleWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}), bundleBuilder.getBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{})), bundleBuilder);
             }
-            if (e.a()) {
+            if (NotificationUtils.areNotificationsEnabled()) {
                 BundleBuilder bundleBuilder2 = new BundleBuilder();
                 bundleBuilder2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BundleWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}), bundleBuilder2.getBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{})), bundleBuilder2);
@@ -72,7 +72,7 @@ public final class PollingWorker extends Worker {
                 bundleBuilder3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BundleWriter.write(StringDecoder.decode(new byte[]{}, new byte[]{}), bundleBuilder3.getBundle().getString(StringDecoder.decode(new byte[]{}, new byte[]{})), bundleBuilder3);
             }
-            boolean k = com.blankj.utilcode.util.b.k(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean k = com.blankj.utilcode.util.AppUtils.isAppInstalled(StringDecoder.decode(new byte[]{}, new byte[]{}));
             BundleBuilder bundleBuilder4 = new BundleBuilder();
             bundleBuilder4.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             bundleBuilder4.put(StringDecoder.decode(new byte[]{}, new byte[]{}), k ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));

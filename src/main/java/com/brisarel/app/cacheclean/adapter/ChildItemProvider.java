@@ -96,7 +96,7 @@ public final class ChildItemProvider extends BaseNodeProvider {
         }
 
         binding.firstText.setText(junkFile1.getName());
-        Drawable appIcon = com.blankj.utilcode.util.b.a(junkFile1.getPath());
+        Drawable appIcon = com.blankj.utilcode.util.AppUtils.getAppIcon(junkFile1.getPath());
         if (appIcon == null) {
             appIcon = ContextCompat.getDrawable(getContext(), android.R.mipmap.sym_def_app_icon);
         }
