@@ -1,9 +1,5 @@
-// Stand-in for com.tencent.mmkv.MMKV (Tencent's key-value store, whose native library cannot load here). The app
-// calls it by R8's names, which follow the alphabetical order of the real members:
-// l() = defaultMMKV(), x(id) = mmkvWithID(id), b = containsKey, c = decodeBool, e = decodeInt, g = decodeLong,
-// i = decodeString, p = encode(key, int), q = encode(key, long), t = encode(key, boolean); newer app code calls
-// some of the same members by their real names (containsKey, decodeBool/Int/Long with a default, encode(key, String),
-// initialize).
+// Stand-in for com.tencent.mmkv.MMKV (Tencent's key-value store, whose native library cannot load here), with the
+// members the app calls under their real names.
 // Values are stored for real, each store in its own file under the running app's files/mmkv/, written through on
 // every encode. Like MMKV, reading a key that is missing or holds another type gives the default and never throws.
 package com.tencent.mmkv;
@@ -44,13 +40,12 @@ public final class MMKV {
         return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
-    /** defaultMMKV() */
-    public static MMKV l() {
-        return x(DEFAULT_ID);
+    public static MMKV defaultMMKV() {
+        return mmkvWithID(DEFAULT_ID);
     }
 
-    /** mmkvWithID(id): the store of that id, opened once per file. */
-    public static MMKV x(String mmapID) {
+    /** The store of that id, opened once per file. */
+    public static MMKV mmkvWithID(String mmapID) {
         File file = new File(new File(appContext().getFilesDir(), "mmkv"), mmapID);
         synchronized (OPEN) {
             String path = file.getAbsolutePath();
@@ -63,17 +58,12 @@ public final class MMKV {
         }
     }
 
-    /** containsKey */
-    public synchronized boolean b(String key) {
+    public synchronized boolean containsKey(String key) {
         return this.values.containsKey(key);
     }
 
-    public boolean containsKey(String key) {
-        return b(key);
-    }
-
-    /** decodeBool(key): false when missing or not a boolean. */
-    public boolean c(String key) {
+    /** False when missing or not a boolean. */
+    public boolean decodeBool(String key) {
         return decodeBool(key, false);
     }
 
@@ -82,8 +72,8 @@ public final class MMKV {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
-    /** decodeInt(key): 0 when missing or not an int. */
-    public int e(String key) {
+    /** 0 when missing or not an int. */
+    public int decodeInt(String key) {
         return decodeInt(key, 0);
     }
 
@@ -92,8 +82,8 @@ public final class MMKV {
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
-    /** decodeLong(key): 0 when missing or not a long. */
-    public long g(String key) {
+    /** 0 when missing or not a long. */
+    public long decodeLong(String key) {
         return decodeLong(key, 0L);
     }
 
@@ -102,28 +92,25 @@ public final class MMKV {
         return value instanceof Long ? (Long) value : defaultValue;
     }
 
-    /** decodeString(key): null when missing or not a string. */
-    public synchronized String i(String key) {
+    /** Null when missing or not a string. */
+    public synchronized String decodeString(String key) {
         Object value = this.values.get(key);
         return value instanceof String ? (String) value : null;
     }
 
-    /** encode(key, int) */
-    public boolean p(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, value);
     }
 
-    /** encode(key, long) */
-    public boolean q(String key, long value) {
+    public boolean encode(String key, long value) {
         return put(key, value);
     }
 
-    /** encode(key, boolean) */
-    public boolean t(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, value);
     }
 
-    /** encode(key, String); a null value removes the key, as in MMKV. */
+    /** A null value removes the key, as in MMKV. */
     public boolean encode(String key, String value) {
         return put(key, value);
     }

@@ -11,7 +11,7 @@ public final class Preferences {
     }
 
     public static final boolean contains(final String key) {
-        return MMKV.l().containsKey(key);
+        return MMKV.defaultMMKV().containsKey(key);
     }
 
     public static final boolean hasValue(final String key) {
@@ -19,19 +19,19 @@ public final class Preferences {
     }
 
     public static final boolean getBoolean(final String key, final boolean defaultValue) {
-        return MMKV.l().decodeBool(key, defaultValue);
+        return MMKV.defaultMMKV().decodeBool(key, defaultValue);
     }
 
     public static final int getInt(final String key, final int defaultValue) {
-        return MMKV.l().decodeInt(key, defaultValue);
+        return MMKV.defaultMMKV().decodeInt(key, defaultValue);
     }
 
     public static final long getLongWithDefault(final String key, final long defaultValue) {
-        return MMKV.l().decodeLong(key, defaultValue);
+        return MMKV.defaultMMKV().decodeLong(key, defaultValue);
     }
 
     public static final void putString(final String key, final String value) {
-        MMKV.l().encode(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public static final void put(final String key, final String value) {
@@ -40,36 +40,36 @@ public final class Preferences {
 
     public static final boolean getBoolean(final String key) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return MMKV.l().c(key);
+        return MMKV.defaultMMKV().decodeBool(key);
     }
     
     public static final int getInt(final String key) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return MMKV.l().e(key);
+        return MMKV.defaultMMKV().decodeInt(key);
     }
     
     public static final long getLong(final String key) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return MMKV.l().g(key);
+        return MMKV.defaultMMKV().decodeLong(key);
     }
     
     public static final String getString(final String key) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return MMKV.l().i(key);
+        return MMKV.defaultMMKV().decodeString(key);
     }
     
     public static final void putBoolean(final String key, final boolean value) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV.l().t(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
     
     public static final void putInt(final String key, final int value) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV.l().p(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
     
     public static final void putLong(final String key, final long value) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV.l().q(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 }

@@ -4,15 +4,15 @@ import com.tencent.mmkv.MMKV;
 
 public class CheckStore {
     public static boolean readFlag(String key) {
-        return store().b(key);
+        return store().containsKey(key);
     }
 
     public static boolean readCheckedFlag(String key) {
-        return store().c(key);
+        return store().decodeBool(key);
     }
 
     public static void writeFlag(String key, boolean on) {
-        store().t(key, on);
+        store().encode(key, on);
     }
 
 
@@ -20,6 +20,6 @@ public class CheckStore {
      * Every read and write goes through the store obtained for "_ac".
      */
     public static MMKV store() {
-        return MMKV.x("_ac");
+        return MMKV.mmkvWithID("_ac");
     }
 }

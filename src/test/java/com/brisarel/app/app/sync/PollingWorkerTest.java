@@ -38,7 +38,7 @@ public class PollingWorkerTest {
         int before = Host.eventsOfThisThread().size();
         // WorkManager runs this worker too, on its own thread, once the app has enqueued it, and the app's background
         // work writes the same store: the test holds the store (its lock) while it sets the day and runs the worker.
-        synchronized (MMKV.l()) {
+        synchronized (MMKV.defaultMMKV()) {
             // The day's report was last sent yesterday (the app's own key, hidden as the worker reads it).
             Preferences.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis() - 86_400_000L);
             assertEquals(ListenableWorker.Result.success(), newWorker(app).doWork());
