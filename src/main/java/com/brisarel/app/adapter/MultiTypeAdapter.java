@@ -61,7 +61,7 @@ public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, Bas
                     binding.title.setText(tile.getHint());
                     CharSequence summary = tile.getSummary();
                     boolean hasSummary = summary.length() != 0;
-                    binding.detailText.setVisibility(hasSummary ? 0 : 8);
+                    binding.detailText.setVisibility(hasSummary ? View.VISIBLE : View.GONE);
                     binding.detailText.setText(tile.getSummary());
 
                 }

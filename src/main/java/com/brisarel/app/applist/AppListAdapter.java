@@ -51,7 +51,7 @@ public final class AppListAdapter extends BaseQuickAdapter<AppItem, BaseViewHold
     binding.primaryText.setText(AppUtils.getAppName(item.getPackageName()));
     binding.iconView.setImageDrawable(icon);
     if (this.hideActionView) {
-      binding.secondaryText.setVisibility(8);
+      binding.secondaryText.setVisibility(View.GONE);
     }
 
     binding.secondaryText.setOnClickListener(view -> onItemClick(item, view));

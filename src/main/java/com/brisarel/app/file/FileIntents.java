@@ -17,8 +17,8 @@ public class FileIntents {
             Intent action = new Intent();
             action.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             action.addCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            action.addFlags(1);
-            action.addFlags(268435456);
+            action.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            action.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             action.setDataAndType(FileUtil.getFileUri(mediaFile.getPath(), mediaFile.getId()), mediaFile.getMimeType());
             context.startActivity(action);
         } catch (Exception e) {

@@ -189,14 +189,14 @@ public final class LastStepActivity extends AppCompatActivity implements Options
         }
         entries.addAll(items);
         getAdapter().setList(entries);
-        binding.listView.setVisibility(0);
-        binding.icon.setVisibility(8);
+        binding.listView.setVisibility(View.VISIBLE);
+        binding.icon.setVisibility(View.GONE);
     }
 
     public final void playAnimation() {
         ProgressListBinding binding = getBinding();
-        binding.icon.setVisibility(0);
-        binding.listView.setVisibility(8);
+        binding.icon.setVisibility(View.VISIBLE);
+        binding.listView.setVisibility(View.GONE);
         LottieAnimationView emptyAnimation = getBinding().icon;
         Intrinsics.checkNotNullExpressionValue(emptyAnimation, StringDecoder.decode(new byte[]{}, new byte[]{}));
         LottieAnimationView animationView = emptyAnimation;
@@ -232,7 +232,7 @@ public final class LastStepActivity extends AppCompatActivity implements Options
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overridePendingTransition(17432576, 17432577);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this, false);
         Intrinsics.checkNotNullExpressionValue(immersionBar, StringDecoder.decode(new byte[]{}, new byte[]{}));
         immersionBar.transparentBar();

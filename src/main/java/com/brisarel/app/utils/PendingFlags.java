@@ -1,8 +1,9 @@
 package com.brisarel.app.utils;
 
+import android.app.PendingIntent;
+
 public final class PendingFlags {
-    // PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
     public static final int defaultFlags() {
-        return 335544320;
+        return PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
     }
 }

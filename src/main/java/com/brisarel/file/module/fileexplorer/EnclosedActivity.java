@@ -298,12 +298,12 @@ public class EnclosedActivity extends AppCompatActivity implements FileBrowserVi
         if (mode == FileListFragment.SortCallback.SELECTING) {
             FloatingActionButton floatingActionButton = this.fab;
             Intrinsics.checkNotNull(floatingActionButton);
-            floatingActionButton.setVisibility(8);
+            floatingActionButton.setVisibility(View.GONE);
             return;
         }
         FloatingActionButton floatingActionButton2 = this.fab;
         Intrinsics.checkNotNull(floatingActionButton2);
-        floatingActionButton2.setVisibility(0);
+        floatingActionButton2.setVisibility(View.VISIBLE);
     }
 
     @Override

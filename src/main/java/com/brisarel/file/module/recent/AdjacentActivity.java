@@ -223,9 +223,9 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
         }
         ImageView imageView2 = findViewById(R.id.B);
         if (imageView2 != null) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
             recyclerView2.setLayoutManager(linearLayoutManager);
@@ -247,20 +247,20 @@ public class AdjacentActivity extends AppCompatActivity implements FileBrowserVi
                 if (isEmpty) {
                     View view = accessEmptyView(AdjacentActivity.this);
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     View list = accessRecyclerView(AdjacentActivity.this);
                     if (list != null) {
-                        list.setVisibility(8);
+                        list.setVisibility(View.GONE);
                     }
                 } else {
                     View view = accessEmptyView(AdjacentActivity.this);
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     View list = accessRecyclerView(AdjacentActivity.this);
                     if (list != null) {
-                        list.setVisibility(0);
+                        list.setVisibility(View.VISIBLE);
                     }
                 }
             }
