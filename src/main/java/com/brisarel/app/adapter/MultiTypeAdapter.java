@@ -52,7 +52,7 @@ public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, Bas
             if (itemViewType != 2) {
 
                 if (itemViewType == 3) {
-                    ToolMenu.MenuTile tile = (ToolMenu.MenuTile)((Object)item);
+                    ToolMenu.MenuTile tile = (ToolMenu.MenuTile) item;
                     View tileView = holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(tileView, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     IconItemBinding binding = ViewBindingKt.getBinding(tileView, IconItemBinding.class);
@@ -67,7 +67,7 @@ public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, Bas
                 }
 
             } else {
-                ToolMenu.MenuItem menuItem = (ToolMenu.MenuItem)((Object)item);
+                ToolMenu.MenuItem menuItem = (ToolMenu.MenuItem) item;
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 BarrierItemBinding binding = ViewBindingKt.getBinding(itemView, BarrierItemBinding.class);
@@ -83,7 +83,7 @@ public final class MultiTypeAdapter extends BaseDelegateMultiAdapter<Object, Bas
             }
 
         } else {
-            NativeAdRenderer nativeAdRenderer = (NativeAdRenderer)((Object)item);
+            NativeAdRenderer nativeAdRenderer = (NativeAdRenderer) item;
             if (getContext() instanceof Activity) {
                 Context context = getContext();
                 Intrinsics.checkNotNull(context, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -98,7 +98,7 @@ public abstract class AdImpression implements AdStateListener {
     }
 
     public final AdRequestInfo getEventData() {
-        return (AdRequestInfo) eventData.getValue();
+        return eventData.getValue();
     }
 
     public final AdInfo getSource() {
@@ -106,7 +106,7 @@ public abstract class AdImpression implements AdStateListener {
     }
 
     public final String getSessionId() {
-        return (String) sessionId.getValue();
+        return sessionId.getValue();
     }
 
     public final void reportShow(boolean isForce) {

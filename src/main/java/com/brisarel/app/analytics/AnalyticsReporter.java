@@ -43,21 +43,21 @@ public final class AnalyticsReporter {
       boolean hasDeviceID = length > 0;
       pair2 = hasDeviceID ? pair2 : null;
       if(pair2 != null) {
-         Adjust.addSessionCallbackParameter((String)pair2.getFirst(), (String)pair2.getSecond());
+         Adjust.addSessionCallbackParameter(pair2.getFirst(), pair2.getSecond());
       }
 
       int length2 = ((CharSequence)pair3.getSecond()).length();
       boolean hasUserID = length2 > 0;
       pair3 = hasUserID ? pair3 : null;
       if(pair3 != null) {
-         Adjust.addSessionCallbackParameter((String)pair3.getFirst(), (String)pair3.getSecond());
+         Adjust.addSessionCallbackParameter(pair3.getFirst(), pair3.getSecond());
       }
 
       int length3 = ((CharSequence)pair4.getSecond()).length();
       boolean hasSessionID = length3 > 0;
       pair4 = hasSessionID ? pair4 : null;
       if(pair4 != null) {
-         Adjust.addSessionCallbackParameter((String)pair4.getFirst(), (String)pair4.getSecond());
+         Adjust.addSessionCallbackParameter(pair4.getFirst(), pair4.getSecond());
       }
 
       Object value3rd = pair5.getSecond();
@@ -69,7 +69,7 @@ public final class AnalyticsReporter {
       boolean hasUserUniqueID = length4 > 0;
       pair5 = hasUserUniqueID ? pair5 : null;
       if(pair5 != null) {
-         Adjust.addSessionCallbackParameter((String) pair5.getFirst(), (String) pair5.getSecond());
+         Adjust.addSessionCallbackParameter(pair5.getFirst(), pair5.getSecond());
       }
 
    }

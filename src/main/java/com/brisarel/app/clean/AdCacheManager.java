@@ -72,7 +72,7 @@ public final class AdCacheManager implements AdEventListener {
 
         removeExpiredAds(scenarioId);
         List<NativeAdRenderer> ads = pendingAds.get(scenarioId);
-        return ads != null ? (NativeAdRenderer) CollectionsKt.getOrNull(ads, 0) : null;
+        return ads != null ? CollectionsKt.getOrNull(ads, 0) : null;
     }
 
     public static final void requestAd(String scenarioId) {

@@ -83,7 +83,7 @@ public final class WaterfallLoader implements TimeoutCallback {
         if (state == 3) return;
 
         adIndex++;
-        AdConfig nextAd = (AdConfig) CollectionsKt.getOrNull(ads, adIndex);
+        AdConfig nextAd = CollectionsKt.getOrNull(ads, adIndex);
         if (nextAd == null) {
             markFailed();
             return;

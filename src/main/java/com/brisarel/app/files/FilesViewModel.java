@@ -55,7 +55,7 @@ public final class FilesViewModel extends ViewModel {
             return StorageAccessHelper.isExternalStorageManager();
         }
         String[] permissions = StorageAccessHelper.getStoragePermissions();
-        return PermissionUtils.hasPermissions((String[]) Arrays.copyOf(permissions, permissions.length));
+        return PermissionUtils.hasPermissions(Arrays.copyOf(permissions, permissions.length));
     }
 
     public final boolean isFeatureEnabled() {

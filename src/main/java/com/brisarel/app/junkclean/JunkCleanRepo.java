@@ -213,7 +213,7 @@ public final class JunkCleanRepo
                     }
 
                     parent.setExpanded(false);
-                    parent.getChildren().addAll((Collection)fileItems);
+                    parent.getChildren().addAll(fileItems);
                     junkFiles.add(parent);
                     position = index;
                 }
@@ -221,7 +221,7 @@ public final class JunkCleanRepo
                 selectable.setExpanded(false);
                 List<BaseNode> items = selectable.getItems();
                 if (items != null) {
-                    items.addAll((Collection)(junkFiles));
+                    items.addAll(junkFiles);
                 }
                 data.add(selectable);
             }

@@ -76,7 +76,7 @@ public final class LottieAnimHelper {
             public final Boolean invoke() {
                 int frame = repeats.element;
                 boolean inFinalFrames = frame >= endFrame;
-                boolean inRepeatWindow = frame >= repeatCount || ((Boolean) shouldRepeat.invoke(Integer.valueOf(frame))).booleanValue();
+                boolean inRepeatWindow = frame >= repeatCount || shouldRepeat.invoke(Integer.valueOf(frame)).booleanValue();
                 return inFinalFrames && inRepeatWindow;
             }
         }

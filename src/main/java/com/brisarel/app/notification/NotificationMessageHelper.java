@@ -488,10 +488,10 @@ public final class NotificationMessageHelper {
         PriorityCalculator priorityCalculator = PriorityCalculator.INSTANCE;
         PendingIntent broadcastIntent = NotifyIntents.createBroadcastIntent(prefix, priorityCalculator.getHighPriority(target));
         PendingIntent activityIntent = NotifyIntents.createActivityIntent(target.getPrefix(), state.getLabel(), priorityCalculator.getMaxPriority(target));
-        RemoteViews viewSmall = (RemoteViews) this.getBigContentRenderer().invoke(target, broadcastIntent, activityIntent);
-        RemoteViews viewTiny = (RemoteViews) this.getHeadsUpRenderer().invoke(target, broadcastIntent, activityIntent);
+        RemoteViews viewSmall = this.getBigContentRenderer().invoke(target, broadcastIntent, activityIntent);
+        RemoteViews viewTiny = this.getHeadsUpRenderer().invoke(target, broadcastIntent, activityIntent);
         PendingIntent contentIntent = this.buildContentIntent(target, state, source);
-        Notification notification = NotificationHelper.buildNotification(viewSmall, viewTiny, (RemoteViews) this.getContentRenderer().invoke(target, broadcastIntent, activityIntent), contentIntent, NotificationStrings.getChannelId());
+        Notification notification = NotificationHelper.buildNotification(viewSmall, viewTiny, this.getContentRenderer().invoke(target, broadcastIntent, activityIntent), contentIntent, NotificationStrings.getChannelId());
         notificationManager.notify(target.getRequestCode(), notification);
     }
 

@@ -110,15 +110,15 @@ public final class RecordActivity extends AppCompatActivity implements FileBrows
     }
 
     public final RecordConfig getConfig() {
-        return (RecordConfig) configLazy.getValue();
+        return configLazy.getValue();
     }
 
     public final FileListFragment getPermissionHelper() {
-        return (FileListFragment) permissionHelper.getValue();
+        return permissionHelper.getValue();
     }
 
     public final RecordViewModel getViewModel() {
-        return (RecordViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     public final void updateHeader() {
