@@ -15,19 +15,19 @@ public final class ProfileRecord {
     public final String email;
     public String city;
 
-    public ProfileRecord(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, str2, (i & 4) != 0 ? false : z, (i & 8) != 0 ? null : str3, (i & 16) != 0 ? null : str4, (i & 32) != 0 ? null : str5, (i & 64) != 0 ? null : str6, (i & 128) != 0 ? null : str7, (i & 256) != 0 ? null : str8);
+    public ProfileRecord(String accountId, String name, boolean enabled, String email, String phone, String avatarUrl, String bio, String country, String city, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(accountId, name, (mask & 4) != 0 ? false : enabled, (mask & 8) != 0 ? null : email, (mask & 16) != 0 ? null : phone, (mask & 32) != 0 ? null : avatarUrl, (mask & 64) != 0 ? null : bio, (mask & 128) != 0 ? null : country, (mask & 256) != 0 ? null : city);
     }
 
     // Copy where each set bit in the mask keeps the current value of that field.
-    public static ProfileRecord copy$default(ProfileRecord profileRecord, String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8, int i, Object obj) {
-        return profileRecord.copy((i & 1) != 0 ? profileRecord.accountId : str, (i & 2) != 0 ? profileRecord.name : str2, (i & 4) != 0 ? profileRecord.enabled : z, (i & 8) != 0 ? profileRecord.email : str3, (i & 16) != 0 ? profileRecord.phone : str4, (i & 32) != 0 ? profileRecord.avatarUrl : str5, (i & 64) != 0 ? profileRecord.bio : str6, (i & 128) != 0 ? profileRecord.country : str7, (i & 256) != 0 ? profileRecord.city : str8);
+    public static ProfileRecord copy$default(ProfileRecord profileRecord, String accountId, String name, boolean enabled, String email, String phone, String avatarUrl, String bio, String country, String city, int mask, Object marker) {
+        return profileRecord.copy((mask & 1) != 0 ? profileRecord.accountId : accountId, (mask & 2) != 0 ? profileRecord.name : name, (mask & 4) != 0 ? profileRecord.enabled : enabled, (mask & 8) != 0 ? profileRecord.email : email, (mask & 16) != 0 ? profileRecord.phone : phone, (mask & 32) != 0 ? profileRecord.avatarUrl : avatarUrl, (mask & 64) != 0 ? profileRecord.bio : bio, (mask & 128) != 0 ? profileRecord.country : country, (mask & 256) != 0 ? profileRecord.city : city);
     }
 
-    public final ProfileRecord copy(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return new ProfileRecord(str, str2, z, str3, str4, str5, str6, str7, str8);
+    public final ProfileRecord copy(String accountId, String name, boolean enabled, String email, String phone, String avatarUrl, String bio, String country, String city) {
+        Intrinsics.checkNotNullParameter(accountId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return new ProfileRecord(accountId, name, enabled, email, phone, avatarUrl, bio, country, city);
     }
 
     public String toString() {
@@ -102,30 +102,30 @@ public final class ProfileRecord {
         return this.enabled;
     }
 
-    public final void setAvatarUrl(String str) {
-        this.avatarUrl = str;
+    public final void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
-    public final void setBio(String str) {
-        this.bio = str;
+    public final void setBio(String bio) {
+        this.bio = bio;
     }
 
     // The record with only its source and screen; every other field takes its default.
-    public ProfileRecord(String str, String str2) {
-        this(str, str2, false, null, null, null, null, null, null);
+    public ProfileRecord(String accountId, String name) {
+        this(accountId, name, false, null, null, null, null, null, null);
     }
 
-    public ProfileRecord(String str, String str2, boolean z, String str3, String str4, String str5, String str6, String str7, String str8) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.accountId = str;
-        this.name = str2;
-        this.enabled = z;
-        this.email = str3;
-        this.phone = str4;
-        this.avatarUrl = str5;
-        this.bio = str6;
-        this.country = str7;
-        this.city = str8;
+    public ProfileRecord(String accountId, String name, boolean enabled, String email, String phone, String avatarUrl, String bio, String country, String city) {
+        Intrinsics.checkNotNullParameter(accountId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.accountId = accountId;
+        this.name = name;
+        this.enabled = enabled;
+        this.email = email;
+        this.phone = phone;
+        this.avatarUrl = avatarUrl;
+        this.bio = bio;
+        this.country = country;
+        this.city = city;
     }
 }

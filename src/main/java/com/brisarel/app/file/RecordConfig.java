@@ -38,16 +38,16 @@ public class RecordConfig {
                 StringDecoder.decode(new byte[]{}, new byte[]{})}, R.mipmap.l);
     }
 
-    public static void register(String[] strArr, int i) {
-        if (strArr != null) {
-            for (String str : strArr) {
-                ICONS.put(str.toLowerCase(), Integer.valueOf(i));
+    public static void register(String[] extensions, int iconRes) {
+        if (extensions != null) {
+            for (String extension : extensions) {
+                ICONS.put(extension.toLowerCase(), Integer.valueOf(iconRes));
             }
         }
     }
 
-    public static int getIconRes(String str) {
-        Integer num = ICONS.get(str.toLowerCase());
+    public static int getIconRes(String extension) {
+        Integer num = ICONS.get(extension.toLowerCase());
         return num == null ? R.mipmap.j : num.intValue();
     }
 

@@ -35,12 +35,12 @@ public class ThumbnailLoader implements Handler.Callback {
             super(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        public final Bitmap loadImageThumbnail(long j) {
-            return MediaStore.Images.Thumbnails.getThumbnail(Utils.getApp().getContentResolver(), j, MediaStore.Images.Thumbnails.MICRO_KIND, null);
+        public final Bitmap loadImageThumbnail(long mediaId) {
+            return MediaStore.Images.Thumbnails.getThumbnail(Utils.getApp().getContentResolver(), mediaId, MediaStore.Images.Thumbnails.MICRO_KIND, null);
         }
 
-        public final Bitmap loadVideoThumbnail(long j) {
-            return MediaStore.Video.Thumbnails.getThumbnail(Utils.getApp().getContentResolver(), j, MediaStore.Video.Thumbnails.MICRO_KIND, null);
+        public final Bitmap loadVideoThumbnail(long mediaId) {
+            return MediaStore.Video.Thumbnails.getThumbnail(Utils.getApp().getContentResolver(), mediaId, MediaStore.Video.Thumbnails.MICRO_KIND, null);
         }
 
         public void startLoading() {
@@ -91,8 +91,8 @@ public class ThumbnailLoader implements Handler.Callback {
         return CACHE;
     }
 
-    public static long queryMediaIdOf(ThumbnailLoader thumbnailLoader, String str) {
-        return thumbnailLoader.queryMediaId(str);
+    public static long queryMediaIdOf(ThumbnailLoader thumbnailLoader, String path) {
+        return thumbnailLoader.queryMediaId(path);
     }
 
     public static Handler handlerOf(ThumbnailLoader thumbnailLoader) {
@@ -104,15 +104,15 @@ public class ThumbnailLoader implements Handler.Callback {
     }
 
     // Shows the cached thumbnail if it is loaded; otherwise makes sure an entry is queued for loading
-    public final boolean applyCached(ImageView imageView, String str, int i) {
+    public final boolean applyCached(ImageView imageView, String path, int category) {
         ConcurrentHashMap<String, CacheEntry> concurrentHashMap = CACHE;
-        CacheEntry cacheEntry = concurrentHashMap.get(str);
+        CacheEntry cacheEntry = concurrentHashMap.get(path);
         if (cacheEntry == null) {
-            cacheEntry = CacheEntry.create(i);
+            cacheEntry = CacheEntry.create(category);
             if (cacheEntry == null) {
                 return false;
             }
-            concurrentHashMap.put(str, cacheEntry);
+            concurrentHashMap.put(path, cacheEntry);
         } else {
             switch (cacheEntry.state) {
                 case 2:
@@ -128,24 +128,24 @@ public class ThumbnailLoader implements Handler.Callback {
         return false;
     }
 
-    public final long queryMediaId(String str) {
-        long j = 0;
-        Cursor query = Utils.getApp().getContentResolver().query(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})), new String[]{}, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{str}, null);
+    public final long queryMediaId(String path) {
+        long mediaId = 0;
+        Cursor query = Utils.getApp().getContentResolver().query(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})), new String[]{}, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{path}, null);
         if (query != null) {
             if (query.moveToNext()) {
-                j = query.getLong(0);
+                mediaId = query.getLong(0);
             }
             query.close();
         }
-        return j;
+        return mediaId;
     }
 
-    public boolean submitRequest(ImageView imageView, String str, long j, int i) {
-        boolean applied = applyCached(imageView, str, i);
+    public boolean submitRequest(ImageView imageView, String path, long mediaId, int category) {
+        boolean applied = applyCached(imageView, path, category);
         if (applied) {
             PENDING_REQUESTS.remove(imageView);
         } else {
-            PENDING_REQUESTS.put(imageView, new PendingRequest(str, j, i));
+            PENDING_REQUESTS.put(imageView, new PendingRequest(path, mediaId, category));
             if (!this.paused) {
                 requestLoading();
             }
@@ -214,9 +214,9 @@ public class ThumbnailLoader implements Handler.Callback {
         // 0: waiting to be loaded, 1: loading, 2: loaded
         public int state;
 
-        public static CacheEntry create(int i) {
-            if (i != 1) {
-                if (i != 3 && i != 4) {
+        public static CacheEntry create(int category) {
+            if (category != 1) {
+                if (category != 3 && category != 4) {
                     return null;
                 }
                 return new SoftCacheEntry<>();

@@ -28,9 +28,9 @@ public final class FileListLoader extends SuspendLambda implements Function2<Cor
 
     public int label;
 
-    public FileListLoader(String str, FileSorter fileSorter, Continuation<? super FileListLoader> continuation) {
+    public FileListLoader(String path, FileSorter fileSorter, Continuation<? super FileListLoader> continuation) {
         super(2, (Continuation) continuation);
-        this.$path = str;
+        this.$path = path;
         this.$fileSorter = fileSorter;
     }
 

@@ -60,7 +60,7 @@ public final class FileListViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestFileListCoroutine(path, fileSorter, swap, null));
     }
 
-    public final Object loadFileList(String str, FileSorter fileSorter, Continuation<? super List<? extends MediaFile>> continuation) {
+    public final Object loadFileList(String path, FileSorter fileSorter, Continuation<? super List<? extends MediaFile>> continuation) {
         // Resumes this method once the background load has finished
         @DebugMetadata(c = "com.brisarel.file.module.fileexplorer.EnclosedViewModel", f = "EnclosedViewModel.kt", l = {49}, m = "loadFileList")
         final class LoadFileListContinuation extends ContinuationImpl {
@@ -106,7 +106,7 @@ public final class FileListViewModel extends ViewModel {
             ResultKt.throwOnFailure(withContext);
             try {
                 CoroutineDispatcher io2 = Dispatchers.getIO();
-                FileListLoader fileListLoader = new FileListLoader(str, fileSorter, null);
+                FileListLoader fileListLoader = new FileListLoader(path, fileSorter, null);
                 loadContinuation.label = 1;
                 withContext = BuildersKt.withContext(io2, fileListLoader, loadContinuation);
                 if (withContext == coroutine_suspended) {
@@ -123,18 +123,18 @@ public final class FileListViewModel extends ViewModel {
         }
     }
 
-    public final void moveOrCopyFiles(List<? extends MediaFile> list, String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final void moveOrCopyFiles(List<? extends MediaFile> list, String newPath, String opt) {
+        Intrinsics.checkNotNullParameter(newPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (list == null || list.isEmpty()) {
             return;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoveOrCopyTask(list, str, str2, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoveOrCopyTask(list, newPath, opt, this, null));
     }
 
-    public final void replaceFile(MediaFile mediaFile, String str, String str2) {
+    public final void replaceFile(MediaFile mediaFile, String newPath, String opt) {
         Intrinsics.checkNotNullParameter(mediaFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplaceFileTask(str, mediaFile, str2, this, null));
+        Intrinsics.checkNotNullParameter(newPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplaceFileTask(newPath, mediaFile, opt, this, null));
     }
 
     @DebugMetadata(c = "com.brisarel.file.module.fileexplorer.EnclosedViewModel$requestFileList$1", f = "EnclosedViewModel.kt", l = {34}, m = "invokeSuspend")
@@ -148,11 +148,11 @@ public final class FileListViewModel extends ViewModel {
 
         public int label;
 
-        public RequestFileListCoroutine(String str, FileSorter fileSorter, boolean z, Continuation<? super RequestFileListCoroutine> continuation) {
+        public RequestFileListCoroutine(String path, FileSorter fileSorter, boolean swap, Continuation<? super RequestFileListCoroutine> continuation) {
             super(2, (Continuation) continuation);
-            this.$path = str;
+            this.$path = path;
             this.$fileSorter = fileSorter;
-            this.$swap = z;
+            this.$swap = swap;
         }
 
         @Override

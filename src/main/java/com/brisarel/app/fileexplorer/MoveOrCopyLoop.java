@@ -46,11 +46,11 @@ public final class MoveOrCopyLoop extends SuspendLambda implements Function2<Cor
 
     public int label;
 
-    public MoveOrCopyLoop(List<? extends MediaFile> list, String str, String str2, FileListViewModel fileListViewModel, Continuation<? super MoveOrCopyLoop> continuation) {
+    public MoveOrCopyLoop(List<? extends MediaFile> list, String newPath, String opt, FileListViewModel fileListViewModel, Continuation<? super MoveOrCopyLoop> continuation) {
         super(2, (Continuation) continuation);
         this.$this_moveOrCopyFiles = (List<MediaFile>) list;
-        this.$newPath = str;
-        this.$opt = str2;
+        this.$newPath = newPath;
+        this.$opt = opt;
         this.this$0 = fileListViewModel;
     }
 

@@ -29,11 +29,11 @@ public final class MoveOrCopyTask extends SuspendLambda implements Function2<Cor
 
     public int label;
 
-    public MoveOrCopyTask(List<? extends MediaFile> list, String str, String str2, FileListViewModel fileListViewModel, Continuation<? super MoveOrCopyTask> continuation) {
+    public MoveOrCopyTask(List<? extends MediaFile> list, String newPath, String opt, FileListViewModel fileListViewModel, Continuation<? super MoveOrCopyTask> continuation) {
         super(2, (Continuation) continuation);
         this.$this_moveOrCopyFiles = (List<MediaFile>) list;
-        this.$newPath = str;
-        this.$opt = str2;
+        this.$newPath = newPath;
+        this.$opt = opt;
         this.this$0 = fileListViewModel;
     }
 

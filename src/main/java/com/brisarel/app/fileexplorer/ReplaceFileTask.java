@@ -31,11 +31,11 @@ public final class ReplaceFileTask extends SuspendLambda implements Function2<Co
 
     public int label;
 
-    public ReplaceFileTask(String str, MediaFile mediaFile, String str2, FileListViewModel fileListViewModel, Continuation<? super ReplaceFileTask> continuation) {
+    public ReplaceFileTask(String newPath, MediaFile mediaFile, String opt, FileListViewModel fileListViewModel, Continuation<? super ReplaceFileTask> continuation) {
         super(2, (Continuation) continuation);
-        this.$newPath = str;
+        this.$newPath = newPath;
         this.$mediaFile = mediaFile;
-        this.$opt = str2;
+        this.$opt = opt;
         this.this$0 = fileListViewModel;
     }
 

@@ -24,11 +24,11 @@ public final class UpdateSelectionTask extends SuspendLambda implements Function
 
     public int label;
 
-    public UpdateSelectionTask(List<MediaFile> list, FileListViewModel fileListViewModel, String str, Continuation<? super UpdateSelectionTask> continuation) {
+    public UpdateSelectionTask(List<MediaFile> list, FileListViewModel fileListViewModel, String opt, Continuation<? super UpdateSelectionTask> continuation) {
         super(2, (Continuation) continuation);
         this.$targetList = list;
         this.$this_runCatching = fileListViewModel;
-        this.$opt = str;
+        this.$opt = opt;
     }
 
     @Override

@@ -62,12 +62,12 @@ public abstract class SplashDestination {
         public final boolean clearTask;
         public final AppCompatActivity activity;
 
-        public StartActivities(Intent[] intentArr, boolean z, AppCompatActivity appCompatActivity) {
+        public StartActivities(Intent[] intents, boolean clearTask, AppCompatActivity activity) {
             super(null);
-            Intrinsics.checkNotNullParameter(appCompatActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.intents = intentArr;
-            this.clearTask = z;
-            this.activity = appCompatActivity;
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.intents = intents;
+            this.clearTask = clearTask;
+            this.activity = activity;
         }
 
         public final AppCompatActivity getActivity() {
