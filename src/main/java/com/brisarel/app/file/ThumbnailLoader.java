@@ -104,6 +104,7 @@ public class ThumbnailLoader implements Handler.Callback {
     }
 
     // Shows the cached thumbnail if it is loaded; otherwise makes sure an entry is queued for loading
+    // A thumbnail that failed to load counts as done; one the collector took is loaded again.
     public final boolean applyCached(ImageView imageView, String path, int category) {
         ConcurrentHashMap<String, CacheEntry> concurrentHashMap = CACHE;
         CacheEntry cacheEntry = concurrentHashMap.get(path);
@@ -117,9 +118,12 @@ public class ThumbnailLoader implements Handler.Callback {
             switch (cacheEntry.state) {
                 case 2:
                     if (!cacheEntry.isEmpty()) {
-                        return cacheEntry.applyTo(imageView);
+                        if (cacheEntry.applyTo(imageView)) {
+                            return true;
+                        }
+                        break;
                     }
-                    return false;
+                    return true;
                 default:
                     break;
             }
