@@ -68,7 +68,7 @@ public final class Chunk {
     }
 
     public int hashCode() {
-        return (((this.file.hashCode() * 31) + Long.hashCode(getSize())) * 31) + this.parent.hashCode();
+        return (((this.file.hashCode() * 31) + Long.hashCode(getSize())) * 31) + this.parent.getName().hashCode();
     }
 
     public String toString() {
