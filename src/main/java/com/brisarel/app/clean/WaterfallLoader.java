@@ -118,6 +118,8 @@ public final class WaterfallLoader implements TimeoutCallback {
             } else {
                 tryNextAd();
             }
+        } else {
+            tryNextAd();
         }
     }
 
