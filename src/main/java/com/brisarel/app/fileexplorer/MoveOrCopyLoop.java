@@ -123,7 +123,9 @@ public final class MoveOrCopyLoop extends SuspendLambda implements Function2<Cor
                 continue;
             }
             if (Intrinsics.areEqual(str3, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                FileUtil.markItem(mediaFile, joinPath);
+                if (!FileUtil.markItem(mediaFile, joinPath)) {
+                    booleanRef.element = false;
+                }
             } else {
                 FileUtil.renameFile(mediaFile.getPath(), joinPath);
             }
