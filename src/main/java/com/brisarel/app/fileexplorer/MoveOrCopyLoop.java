@@ -130,7 +130,7 @@ public final class MoveOrCopyLoop extends SuspendLambda implements Function2<Cor
                 FileUtil.renameFile(mediaFile.getPath(), joinPath);
             }
         }
-        if (booleanRef.element) {
+        if (booleanRef.element || !arrayList.isEmpty()) {
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             UpdateSelectionTask updateSelectionTask = new UpdateSelectionTask(arrayList, fileListViewModel, str3, null);
             this.L$0 = arrayList;
