@@ -32,6 +32,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -164,7 +165,7 @@ public final class AppScanner {
                                         ApkEntry entry = new ApkEntry(file, name, size);
                                         Object entries = map.get(state);
                                         if (entries == null) {
-                                            entries = new ArrayList<>();
+                                            entries = Collections.synchronizedList(new ArrayList<>());
                                             Object existing = ((ConcurrentMap) map).putIfAbsent(state, entries);
                                             if (existing != null) {
                                                 entries = existing;

@@ -17,6 +17,7 @@ import com.brisarel.app.text.StringDecoder;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -119,7 +120,7 @@ public final class ScanDocumentChildren extends SuspendLambda implements Functio
             ConcurrentHashMap<ScanState, List<ApkEntry>> $this$getOrPut$iv = this.$resultMap;
             Object answer$iv = $this$getOrPut$iv.get(state);
             if (answer$iv == null) {
-                answer$iv = new ArrayList<>();
+                answer$iv = Collections.synchronizedList(new ArrayList<>());
                 Object existing = ((ConcurrentMap) $this$getOrPut$iv).putIfAbsent(state, answer$iv);
                 if (existing != null) {
                     answer$iv = existing;

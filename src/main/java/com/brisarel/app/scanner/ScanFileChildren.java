@@ -16,6 +16,7 @@ import kotlin.text.StringsKt;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -95,7 +96,7 @@ public final class ScanFileChildren extends SuspendLambda implements Function2<C
                     ConcurrentHashMap<ScanState, List<ApkEntry>> $this$getOrPut$iv = this.$resultMap;
                     Object answer$iv = $this$getOrPut$iv.get(state);
                     if (answer$iv == null) {
-                        answer$iv = new ArrayList<>();
+                        answer$iv = Collections.synchronizedList(new ArrayList<>());
                         Object existing = ((ConcurrentMap) $this$getOrPut$iv).putIfAbsent(state, answer$iv);
                         if (existing != null) {
                             answer$iv = existing;
