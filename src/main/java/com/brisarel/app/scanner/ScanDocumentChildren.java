@@ -81,7 +81,10 @@ public final class ScanDocumentChildren extends SuspendLambda implements Functio
 
                     Map map = (Map) scanned;
                     if (!map.isEmpty()) {
-                        this.$resultMap.putAll(map);
+                        ((Map<ScanState, List<ApkEntry>>) map).forEach((key, entries) -> this.$resultMap.merge(key, entries, (kept, added) -> {
+                            kept.addAll(added);
+                            return kept;
+                        }));
                     }
 
                     return Unit.INSTANCE;
@@ -107,7 +110,10 @@ public final class ScanDocumentChildren extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure($result);
                 Map map = (Map) $result;
                 if (!map.isEmpty()) {
-                    this.$resultMap.putAll(map);
+                    ((Map<ScanState, List<ApkEntry>>) map).forEach((key, entries) -> this.$resultMap.merge(key, entries, (kept, added) -> {
+                        kept.addAll(added);
+                        return kept;
+                    }));
                 }
 
                 return Unit.INSTANCE;

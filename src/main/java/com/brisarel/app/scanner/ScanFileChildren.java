@@ -82,7 +82,10 @@ public final class ScanFileChildren extends SuspendLambda implements Function2<C
 
                     map = (Map) scanned;
                     if (!map.isEmpty()) {
-                        this.$resultMap.putAll(map);
+                        ((Map<ScanState, List<ApkEntry>>) map).forEach((key, entries) -> this.$resultMap.merge(key, entries, (kept, added) -> {
+                            kept.addAll(added);
+                            return kept;
+                        }));
                     }
 
                     return Unit.INSTANCE;
@@ -111,7 +114,10 @@ public final class ScanFileChildren extends SuspendLambda implements Function2<C
                 ResultKt.throwOnFailure($result);
                 map = (Map) $result;
                 if (!map.isEmpty()) {
-                    this.$resultMap.putAll(map);
+                    ((Map<ScanState, List<ApkEntry>>) map).forEach((key, entries) -> this.$resultMap.merge(key, entries, (kept, added) -> {
+                        kept.addAll(added);
+                        return kept;
+                    }));
                 }
 
                 return Unit.INSTANCE;
