@@ -145,7 +145,7 @@ public class FileUtil {
         try {
             File file = new File(oldPath);
             if (file.exists() && file.renameTo(new File(newPath))) {
-                if (file.isDirectory())
+                if (new File(newPath).isDirectory())
                     MediaManager.getInstance().copyDirectory(oldPath, newPath);
                 else
                     MediaManager.getInstance().updatePath(oldPath, newPath);
