@@ -132,7 +132,7 @@ public class MediaManager {
         return Utils.getApp().getContentResolver()
                 .delete(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        new String[]{path}) == 0;
+                        new String[]{path}) > 0;
     }
 
     public final String buildOrClause(String[] extensions) {
@@ -327,6 +327,6 @@ public class MediaManager {
                 .update(MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{}, new byte[]{})),
                         values,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        new String[]{oldPath}) == 0;
+                        new String[]{oldPath}) > 0;
     }
 }
