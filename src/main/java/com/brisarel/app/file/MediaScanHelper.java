@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.brisarel.app.text.StringDecoder;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class MediaScanHelper {
 
@@ -18,6 +19,7 @@ public class MediaScanHelper {
 
         public final void scanRecursive(File file, String mime) {
             if (file.isFile()) {
+                pendingScans.incrementAndGet();
                 scanner.scanFile(file.getAbsolutePath(), mime);
                 return;
             }
@@ -31,16 +33,20 @@ public class MediaScanHelper {
         @Override
         public void onMediaScannerConnected() {
             if (pendingFile == null) return;
+            // Held while the scans are queued, so that none finishing early disconnects the rest.
+            pendingScans.incrementAndGet();
             scanRecursive(pendingFile, pendingPath);
+            onScanCompleted(null, null);
         }
 
         @Override
         public void onScanCompleted(String s, Uri uri) {
-            scanner.disconnect();
+            if (pendingScans.decrementAndGet() == 0) scanner.disconnect();
         }
     }
 
     public ScanClient scanClient;
+    public final AtomicInteger pendingScans = new AtomicInteger();
     public MediaScannerConnection scanner = null;
     public File pendingFile = null;
     public String pendingPath = null;
