@@ -375,7 +375,7 @@ public final class FilesManagerFragment extends Fragment {
                 throw new KotlinNothingValueException();
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new StateCollectLambda(null));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted(new StateCollectLambda(null));
     }
 
     public final BrowserBinding getBinding() {
