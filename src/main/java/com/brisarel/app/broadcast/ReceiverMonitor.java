@@ -33,6 +33,7 @@ public abstract class ReceiverMonitor<T> {
     public final Lazy scope$delegate;
     public final MutableSharedFlow<T> events;
     public final Flow<T> flow;
+    public Context application;
 
     public abstract BroadcastReceiver createReceiver();
 
@@ -115,8 +116,12 @@ public abstract class ReceiverMonitor<T> {
         return this.flow;
     }
 
+    // Registers the receiver once, with the application, which outlives any screen or service.
     public final void register(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        context.registerReceiver(createReceiver(), getIntentFilter());
+        if (this.application != context.getApplicationContext()) {
+            this.application = context = context.getApplicationContext();
+            context.registerReceiver(createReceiver(), getIntentFilter());
+        }
     }
 }
