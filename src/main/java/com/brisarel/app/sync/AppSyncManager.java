@@ -216,7 +216,7 @@ public final class AppSyncManager {
             SystemClock.sleep(100L);
         }
         if (appSyncManager.cancelled) {
-            batchCallback.onStop();
+            appSyncManager.getHandler().post(() -> batchCallback.onStop());
         }
         appSyncManager.syncing = false;
         appSyncManager.getHandler().post(() -> notifyResult(appSyncManager, batchCallback, list));
