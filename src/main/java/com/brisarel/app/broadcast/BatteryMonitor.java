@@ -87,7 +87,7 @@ public final class BatteryMonitor extends ReceiverMonitor<BatteryMonitor.Battery
             batteryFull = true;
             Preferences.putLong(StringDecoder.decode(new byte[] {}, new byte[] {}), System.currentTimeMillis());
         }
-        BatteryMonitor.plugged = plugged != 0 && !BatteryMonitor.plugged;
+        BatteryMonitor.plugged = plugged != 0;
         return new BatteryEvent.Status(status, maximum, temperature, charging, plugged, health, technology, present, voltage);
     }
 
