@@ -26,9 +26,7 @@ public final class KeywordMatcher {
         if (KeywordMatcher.primaryPattern.matcher(resolved).matches()) {
             return true;
         }
-        // The fallback match result is not used.
-        KeywordMatcher.fallbackPattern.matcher(resolved).matches();
-        return false;
+        return KeywordMatcher.fallbackPattern.matcher(resolved).matches();
     }
 
     public static final String resolve(final String key) {
