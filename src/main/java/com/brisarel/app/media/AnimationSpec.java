@@ -37,7 +37,7 @@ public final class AnimationSpec {
 
         @Override
         public final Long invoke() {
-            return (long) ((float) (getStartFrameValue() / 60) * 1.0f * (float) 1000);
+            return (long) (((float) getStartFrameValue() * 1.0f / (float) 60) * (float) 1000);
         }
     }
 
