@@ -70,7 +70,7 @@ public class FileTypes {
     public static int getFileType(String filePath) {
         String ext = NameUtils.getExtension(filePath);
         if (TextUtils.isEmpty(ext)) return 9;
-        Integer type = EXTENSION_TYPES.get(ext);
+        Integer type = EXTENSION_TYPES.get(ext.toLowerCase());
         return type == null ? 9 : type;
     }
 }

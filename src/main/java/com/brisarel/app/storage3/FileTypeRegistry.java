@@ -92,7 +92,7 @@ public class FileTypeRegistry
         if (code != null) {
             return code.intValue();
         } else {
-            Integer extension = extensionTypes.get(NameUtils.getExtension(path));
+            Integer extension = extensionTypes.get(NameUtils.getExtension(path).toLowerCase());
             if (extension != null) return extension.intValue();
 
             Integer fallbackCode = extensionTypes.get(name);
