@@ -70,7 +70,9 @@ public class MessageDialog extends BaseBottomDialog {
         titleView.setText(title);
         subtitleView.setText(subtitle);
         messageView.setText(message);
-        messageView.setTextColor(messageColor);
+        if (messageColor != 0) {
+            messageView.setTextColor(messageColor);
+        }
         // 设置取消按钮默认点击事件，关闭对话框
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
