@@ -116,6 +116,15 @@ public class FilesManagerFragmentTest {
     }
 
     @Test
+    public void aNewViewOfTheTabIsTheOnlyOneThatFollowsTheState() {
+        showTab(true);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fragment.getViewModel().state.getSubscriptionCount().getValue().intValue());
+    }
+
+    @Test
     public void withoutAllFilesAccessAsksForItInsteadOfOpeningTheBrowser() {
         showTab(false);
         BrowserBinding binding = BrowserBinding.bind(fragment.requireView());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.brisarel.ntf.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -54,6 +56,24 @@ public class ServiceManagerTest {
         assertEquals(app.getString(R.string.ntf_removed_text), ((TextView) view.findViewById(R.id.h)).getText().toString());
         assertEquals(app.getString(R.string.ntf_action_clean), ((TextView) view.findViewById(R.id.f)).getText().toString());
         assertNotNull(((ImageView) view.findViewById(R.id.g)).getDrawable());
+    }
+
+    @Test
+    public void aScreenThatAsksTwiceGetsOneBatteryReceiverOnTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+
+        BatteryMonitor.INSTANCE.register(screen);
+        BatteryMonitor.INSTANCE.register(screen);
+
+        int battery = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof BatteryMonitor.BatteryReceiver) {
+                battery++;
+                assertEquals(app.getBaseContext(), wrapper.getContext());
+            }
+        }
+        assertEquals(1, battery);
     }
 
     @Test

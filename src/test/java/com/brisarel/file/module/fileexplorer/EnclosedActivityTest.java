@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.brisarel.app.file.FileListFragment;
 import com.brisarel.app.media2.MediaFile;
 import com.brisarel.app.text.StringDecoder;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -88,6 +93,7 @@ public class EnclosedActivityTest {
         robot.start();
         robot.longClick("old.log");
         robot.tap(R.id.tv_delete);
+        assertNotEquals(0, ((TextView) robot.dialog().findViewById(R.id.g)).getCurrentTextColor());
         robot.tapInDialog(R.id.f);
         robot.waitUntil(() -> !old.exists());
         assertTrue(new File(robot.root, "keep.txt").exists());
@@ -160,6 +166,38 @@ public class EnclosedActivityTest {
         assertFalse(new File(robot.root, "Album/Album").exists());
         assertEquals("Album cannot be put into itself", lastToast());
         assertNotEquals(Activity.RESULT_OK, shadowOf(picker.activity).getResultCode());
+    }
+
+    @Test
+    public void aFileThatFailsToCopyGivesNoSuccess() {
+        File gone = robot.file("a.txt", "A");
+        robot.folder("Target");
+        robot.start();
+        robot.longClick("a.txt");
+        BrowserRobot picker = pickTarget(R.id.tv_copy, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        picker.open("Target");
+        assertTrue(gone.delete());
+        picker.tap(R.id.iv_confirm);
+        Job work = JobKt.getJob(ViewModelKt.getViewModelScope(picker.activity.getViewModel()).getCoroutineContext());
+        picker.waitUntil(() -> !work.getChildren().iterator().hasNext());
+        assertFalse(new File(robot.root, "Target/a.txt").exists());
+        assertNotEquals("Copied", lastToast());
+        assertNotEquals(Activity.RESULT_OK, shadowOf(picker.activity).getResultCode());
+    }
+
+    @Test
+    public void asksAboutTheFileOfTheSameNameBesideAFolderRefused() {
+        robot.file("Album/b.txt", "old");
+        robot.file("b.txt", "new");
+        robot.start();
+        robot.longClick("Album");
+        robot.click("b.txt");
+        BrowserRobot picker = pickTarget(R.id.tv_move, "move");
+        picker.open("Album");
+        picker.tap(R.id.iv_confirm);
+        picker.waitUntil(() -> picker.dialog() != null && picker.dialog().isShowing());
+        assertEquals("Album cannot be put into itself", lastToast());
+        assertEquals("old", BrowserRobot.read(new File(robot.root, "Album/b.txt")));
     }
 
     @Test
