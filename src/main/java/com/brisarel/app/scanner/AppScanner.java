@@ -313,6 +313,14 @@ public final class AppScanner {
         return resultMap;
     }
 
+    /** Adds the findings of a folder scanned level by level to those of its siblings, group by group. */
+    public static final void joinResults(ConcurrentHashMap<ScanState, List<ApkEntry>> results, Map<ScanState, List<ApkEntry>> found) {
+        found.forEach((key, entries) -> results.merge(key, entries, (kept, added) -> {
+            kept.addAll(added);
+            return kept;
+        }));
+    }
+
     /** Recursively list files from a given path. */
     public static final List<ApkEntry> listFilesRecursively(String path) {
         ArrayList fileList = new ArrayList();

@@ -81,10 +81,7 @@ public final class ScanDocumentChildren extends SuspendLambda implements Functio
 
                     Map map = (Map) scanned;
                     if (!map.isEmpty()) {
-                        ((Map<ScanState, List<ApkEntry>>) map).forEach((key, entries) -> this.$resultMap.merge(key, entries, (kept, added) -> {
-                            kept.addAll(added);
-                            return kept;
-                        }));
+                        AppScanner.joinResults(this.$resultMap, map);
                     }
 
                     return Unit.INSTANCE;
@@ -110,10 +107,7 @@ public final class ScanDocumentChildren extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure($result);
                 Map map = (Map) $result;
                 if (!map.isEmpty()) {
-                    ((Map<ScanState, List<ApkEntry>>) map).forEach((key, entries) -> this.$resultMap.merge(key, entries, (kept, added) -> {
-                        kept.addAll(added);
-                        return kept;
-                    }));
+                    AppScanner.joinResults(this.$resultMap, map);
                 }
 
                 return Unit.INSTANCE;

@@ -82,10 +82,7 @@ public final class ScanFileChildren extends SuspendLambda implements Function2<C
 
                     map = (Map) scanned;
                     if (!map.isEmpty()) {
-                        ((Map<ScanState, List<ApkEntry>>) map).forEach((key, entries) -> this.$resultMap.merge(key, entries, (kept, added) -> {
-                            kept.addAll(added);
-                            return kept;
-                        }));
+                        AppScanner.joinResults(this.$resultMap, map);
                     }
 
                     return Unit.INSTANCE;
@@ -114,10 +111,7 @@ public final class ScanFileChildren extends SuspendLambda implements Function2<C
                 ResultKt.throwOnFailure($result);
                 map = (Map) $result;
                 if (!map.isEmpty()) {
-                    ((Map<ScanState, List<ApkEntry>>) map).forEach((key, entries) -> this.$resultMap.merge(key, entries, (kept, added) -> {
-                        kept.addAll(added);
-                        return kept;
-                    }));
+                    AppScanner.joinResults(this.$resultMap, map);
                 }
 
                 return Unit.INSTANCE;
