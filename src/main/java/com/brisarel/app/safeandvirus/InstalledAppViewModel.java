@@ -87,7 +87,7 @@ public final class InstalledAppViewModel extends ViewModel {
          Object value = this.mutableUiState.getValue();
          Intrinsics.checkNotNull(value, StringDecoder.decode(new byte[] {}, new byte[] {}));
          AppListState.Loaded state = (AppListState.Loaded)value;
-         List<TreeItem> list = state.getItems();
+         List<TreeItem> list = CollectionsKt.toMutableList((Collection)state.getItems());
          list.remove(index);
          if (list.isEmpty()) {
             this.mutableEmpty.setValue(true);
