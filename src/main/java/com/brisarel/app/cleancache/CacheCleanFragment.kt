@@ -156,6 +156,8 @@ class CacheCleanFragment : Fragment() {
             } else {
                 if (!StorageAccessHelper.isAndroid13OrAbove()) {
                     launchSettingsPage()
+                } else {
+                    cleanCache()
                 }
             }
         } else {
