@@ -9,6 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -32,6 +33,8 @@ public final class AdjacentViewModel extends ViewModel {
     public final MutableStateFlow<List<AppSection>> adjacentItems = StateFlowKt.MutableStateFlow(null);
     public int position;
     public boolean appended;
+    // The page load under way; a request while it runs would read the same position.
+    public Job loading;
     public final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
 
     public final MutableStateFlow<List<AppSection>> getAdjacentItems() {
@@ -168,13 +171,16 @@ public final class AdjacentViewModel extends ViewModel {
     }
 
     public final void reset() {
+        if (this.loading != null) {
+            this.loading.cancel(null);
+        }
         this.position = 0;
         this.appended = false;
         requestData();
     }
 
     public final void requestData() {
-        if (this.appended) {
+        if (this.appended || (this.loading != null && this.loading.isActive())) {
             return;
         }
         @DebugMetadata(c = "com.brisarel.file.module.recent.AdjacentViewModel$requestData$1", f = "AdjacentViewModel.kt", l = 35, m = "invokeSuspend")
@@ -227,7 +233,7 @@ public final class AdjacentViewModel extends ViewModel {
         }
         CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(this);
         RequestDataTask requestDataTask = new RequestDataTask(null);
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, requestDataTask);
+        this.loading = BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, requestDataTask);
     }
 
     public static final class Companion {
