@@ -62,7 +62,7 @@ class CacheCleanFragment : Fragment(R.layout.a3) {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             if (viewModel.uiStateFlow.value is Effect.Notice) {
                 ToastUtils.showShort(getString(R.string.b5))
             } else {
