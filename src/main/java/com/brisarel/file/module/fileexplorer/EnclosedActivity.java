@@ -384,7 +384,8 @@ public class EnclosedActivity extends AppCompatActivity implements FileBrowserVi
 
     @Override
     public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+        // Restores none of its folder lists: they keep their adapters in memory only, and the browser lists its folder anew.
+        super.onCreate(null);
         ImmersionBar immersionBar = ImmersionBar.with(this, false);
         Intrinsics.checkNotNullExpressionValue(immersionBar, StringDecoder.decode(new byte[]{}, new byte[]{}));
         immersionBar.transparentStatusBar();
