@@ -1,6 +1,7 @@
 package com.brisarel.app.media2;
 
 import android.annotation.SuppressLint;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Build;
@@ -261,7 +262,7 @@ public class MediaManager {
 
             if (sortOrder != null) {
                 queryArgs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                queryArgs.putStringArray(StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{});
+                queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sortOrder);
             }
             queryArgs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), page * pageSize);
             if (pageSize > 0)
