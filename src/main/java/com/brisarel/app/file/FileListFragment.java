@@ -143,8 +143,8 @@ public class FileListFragment {
             return;
         }
         if (newMode == SortCallback.REFRESH) {
-            setMode(SortCallback.NORMAL);
             refreshList();
+            setMode(SortCallback.NORMAL);
             return;
         }
         mode = newMode;
