@@ -19,6 +19,9 @@ import com.brisarel.app.security.ui.SafeAndVirusActivity;
 import com.brisarel.app.sync.AppSyncManager;
 import com.brisarel.app.sync.SyncCollector;
 import com.brisarel.app.v4.AppInfo;
+import com.brisarel.app.v4.AppItem;
+import com.brisarel.app.v4.TreeItem;
+import com.mageapp.fileexplorer.production.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +91,37 @@ public class SafeAndVirusScanTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("High risk (1)", "Bad App(Malware)",
                 "Threat: Android.Trojan.Test", "Medium risk (1)", "Risky App(Risky app)")));
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("Fine App")));
+    }
+
+    @Test
+    public void aDeletedApkLeavesTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.bad", "Bad App", "bad code");
+        write(ApiClient.verdictsFile(app), "com.example.bad 9 Android.Trojan.Test\n");
+        SafeAndVirusActivity activity = startScreen();
+        LinearPanelBinding binding = activity.getBinding();
+        Host.waitUntil(() -> assertEquals(View.VISIBLE, binding.headerLayout.getRoot().getVisibility()));
+
+        // A flagged APK file, as the app's database lists one beside the installed apps.
+        AppInfo apk = new AppInfo();
+        apk.isApk = true;
+        apk.apkPath = install(app, "com.example.file", "File App", "file code").getPath();
+        apk.name = "Old Download";
+        apk.categoryEn = "Malware";
+        apk.score = 9;
+        List<AppInfo> apps = new ArrayList<>(List.of(apk));
+        for (TreeItem item : ((AppListState.Loaded) activity.getViewModel().getUiState().getValue()).getItems()) {
+            if (item instanceof AppItem) {
+                apps.add(((AppItem) item).getApp());
+            }
+        }
+        InstalledAppViewModel.onAppsLoaded(activity.getViewModel(), apps, apps.size());
+        Host.waitUntil(() -> Host.row(binding.headerLayout.recyclerList, "Old Download(Malware)"));
+
+        Host.row(binding.headerLayout.recyclerList, "Old Download(Malware)").findViewById(R.id.ri).performClick();
+        Host.waitUntil(() -> assertTrue(Host.texts(binding.headerLayout.recyclerList).stream().noneMatch(t -> t.startsWith("Old Download"))));
+        assertTrue(Host.texts(binding.headerLayout.recyclerList).contains("Bad App(Malware)"));
+        assertTrue(!new File(apk.apkPath).exists());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.documentfile.provider.DocumentFile;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,6 +117,37 @@ public class CacheCleanActivityTest {
         assertTrue(texts.toString(), texts.contains("Junk Cleaner"));
         assertTrue(texts.toString(), texts.contains("Allow access to your storage so the cleaner can find junk files."));
         assertTrue(texts.toString(), texts.contains("CLEAN"));
+    }
+
+    @Test
+    public void withAccessGrantedMeanwhileTheButtonGoesOnToTheCleaner() {
+        Host.prepare(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        CacheCleanActivity activity = Robolectric.buildActivity(CacheCleanActivity.class, new Intent(app, CacheCleanActivity.class)).setup().get();
+        ComposeScreen screen = new ComposeScreen(activity);
+        assertTrue(screen.texts().contains("CLEAN"));
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        screen.click("CLEAN");
+        assertEquals(new CacheState.Content(false), activity.getViewModel().getState().getValue());
+    }
+
+    @Test
+    public void backOnTheScreenThatTookTheCleanersPlaceLeaves() {
+        Host.prepare(true);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<CacheCleanActivity> controller = Robolectric.buildActivity(CacheCleanActivity.class, new Intent(app, CacheCleanActivity.class)).create();
+        CacheCleanActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.gd, new CacheCleanFragment(), StringDecoder.decode(new byte[]{}, new byte[]{})).commitNow();
+        controller.start().resume();
+        // What showEmptyFragment does on a device (here the two screens' tags are the same hidden string).
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.gd, new com.brisarel.app.cleancache.CacheCleanFragment()).commitNow();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        // Lets the new screen's frame run: a Compose frame left pending stalls the next tests' screens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private void storeApks() throws IOException {

@@ -52,6 +52,25 @@ public class EnclosedActivityTest {
     }
 
     @Test
+    public void aTurnOfTheScreenListsTheFoldersAgain() {
+        robot.file("Music/song.mp3", "la");
+        robot.start();
+        robot.open("Music");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            robot.controller.recreate();
+            robot.activity = robot.controller.get();
+            robot.waitUntil(() -> robot.list() != null && robot.activity.currentPath != null);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals(Collections.singletonList("Music"), robot.names());
+    }
+
+    @Test
     public void opensAFileThroughTheFileProvider() {
         robot.file("note.txt", "hello");
         robot.start();
