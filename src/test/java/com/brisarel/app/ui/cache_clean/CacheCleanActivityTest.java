@@ -133,8 +133,8 @@ public class CacheCleanActivityTest {
     }
 
     @Test
-    public void backOnTheScreenThatTookTheCleanersPlaceLeaves() {
-        Host.prepare(true);
+    public void backOnTheScreenThatTookTheCleanersPlaceLeaves() throws Exception {
+        storeApks();
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<CacheCleanActivity> controller = Robolectric.buildActivity(CacheCleanActivity.class, new Intent(app, CacheCleanActivity.class)).create();
         CacheCleanActivity activity = controller.get();
