@@ -117,18 +117,10 @@ public class CacheCleanActivityTest {
         assertTrue(texts.toString(), texts.contains("Junk Cleaner"));
         assertTrue(texts.toString(), texts.contains("Allow access to your storage so the cleaner can find junk files."));
         assertTrue(texts.toString(), texts.contains("CLEAN"));
-    }
 
-    @Test
-    public void withAccessGrantedMeanwhileTheButtonGoesOnToTheCleaner() {
-        Host.prepare(true);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).denyPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        CacheCleanActivity activity = Robolectric.buildActivity(CacheCleanActivity.class, new Intent(app, CacheCleanActivity.class)).setup().get();
-        ComposeScreen screen = new ComposeScreen(activity);
-        assertTrue(screen.texts().contains("CLEAN"));
+        // With access granted meanwhile (Android 13 and later), the button goes on to the cleaner.
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        screen.click("CLEAN");
+        new ComposeScreen(activity).click("CLEAN");
         assertEquals(new CacheState.Content(false), activity.getViewModel().getState().getValue());
     }
 
